@@ -1,0 +1,44 @@
+package app.talnedor.ui;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import maa.runawayaurora.filter.R;
+
+/**
+ * Result handler for automatic background removal. a receives the error and b receives the bitmap.
+ */
+public class BgRemoveCallback extends c.h.a.a.e_2 {
+    public final BackgroundRemoverFragment2 editor;
+    
+    public BgRemoveCallback(BackgroundRemoverFragment2 editor) {
+        this.editor = editor;
+    }
+    
+    @Override
+    public void a(Throwable th) {
+        ToastUtils.b(b.p.b0.a_2.u0(R.string.auto_not_working));
+        Log.e("RUNAWAY", "MLAutoBackgroundRemover throw error : " + th.getMessage());
+    }
+    
+    @Override
+    public void b(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        this.editor.remover.dismiss();
+        // A null bitmap counts as failure. The loader is already closed and only the toast is
+        // shown.
+        if (bitmap == null) {
+            ToastUtils.b(b.p.b0.a_2.u0(R.string.auto_not_working));
+            return;
+        }
+        // The save hint is shown only while the fragment is attached to a live activity.
+        if (this.editor.getActivity() != null && this.editor.isAdded() && !this.editor.getActivity().isFinishing()) {
+            c.e.a.f_2.s(this.editor.getActivity(), this.editor.saveView, b.p.b0.a_2.u0(R.string.auto_save_msg), "SAVE_AUTO_ID");
+        }
+        this.editor.resultBitmap = bitmap;
+        // Posted to rootLayout so ShowResultRunnable reads the layout's size on the UI thread.
+        this.editor.rootLayout.post(new ShowResultRunnable(this));
+    }
+}

@@ -1,0 +1,45 @@
+package app.talnedor.ui;
+
+import android.view.View;
+
+public final class RestoreModeClickListener implements View.OnClickListener {
+    public final BackgroundRemoverFragment2 editor;
+    
+    public RestoreModeClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
+        this.editor = backgroundRemoverFragment2;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        BackgroundRemoverFragment2 backgroundRemoverFragment2 = this.editor;
+        // Does nothing while touchView is already active, so repeated taps keep the current
+        // settings.
+        if (!backgroundRemoverFragment2.touchView.isActivated()) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so the offset row shows and the threshold row
+            // hides.
+            backgroundRemoverFragment2.offsetSeekLayout.setVisibility(0);
+            backgroundRemoverFragment2.thresholdSeekLayout.setVisibility(8);
+            backgroundRemoverFragment2.radiusSeekBar.setEnabled(true);
+            backgroundRemoverFragment2.radiusSeekBar.setAlpha(1.0f);
+            backgroundRemoverFragment2.offsetSeekBar.setEnabled(true);
+            backgroundRemoverFragment2.offsetSeekBar.setAlpha(1.0f);
+            backgroundRemoverFragment2.thresholdSeekBar.setEnabled(false);
+            backgroundRemoverFragment2.thresholdSeekBar.setAlpha(0.3f);
+            backgroundRemoverFragment2.offsetSeekBar1.setEnabled(false);
+            backgroundRemoverFragment2.offsetSeekBar1.setAlpha(0.3f);
+            // Centred on 300. An editor offset of 25 sets progress 325.
+            backgroundRemoverFragment2.offsetSeekBar.setProgress(300 + backgroundRemoverFragment2.editorView.getOffset());
+            backgroundRemoverFragment2.editorView.setEditable(true);
+            // Mode 1 pairs with the radius and offset controls. The erase listener uses mode 2.
+            backgroundRemoverFragment2.editorView.setMODE(1);
+            backgroundRemoverFragment2.editorView.invalidate();
+            // Afterwards only touchView of the three tool buttons is activated.
+            backgroundRemoverFragment2.touchView.setActivated(true);
+            backgroundRemoverFragment2.magicView.setActivated(false);
+            backgroundRemoverFragment2.zoomView.setActivated(false);
+            c.e.a.f_2.b0(backgroundRemoverFragment2.magicView, -7829368);
+            c.e.a.f_2.b0(backgroundRemoverFragment2.zoomView, -7829368);
+            b.h.b.f_2.U(backgroundRemoverFragment2.touchView, null);
+        }
+    }
+}

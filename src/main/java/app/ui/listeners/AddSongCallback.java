@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import c.h.a.a.e_2;
+import maa.runawayaurora.filter.ui.activites.ApplyFilter;
+import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
+
+/**
+ * Result handler for the song-adding task; it passes the frame and original paths to
+ * ToVideoActivity.
+ */
+public class AddSongCallback extends e_2 {
+
+    public final ApplyFilter filter;
+
+    public AddSongCallback(ApplyFilter f) {
+        filter = f;
+    }
+
+    @Override
+    public void b(Object data) {
+        ArrayList<String> paths = (ArrayList<String>) data;
+
+        // The dialog is closed before the check, so it also goes away when no paths come back.
+        filter.loadingDialog.dismiss();
+
+        if (paths == null || paths.size() <= 0) {
+            return;
+        }
+
+        // first entry is the frame image, second the original picture
+        Intent intent = new Intent(filter, ToVideoActivity.class);
+        intent.putExtra("frame", paths.get(0));
+        intent.putExtra("originalPath", paths.get(1));
+        filter.startActivity(intent);
+    }
+
+    @Override
+    public void a(Throwable t) {
+        Log.e("RUNAWAY", "addSongAction throw error : " + t.getMessage());
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import maa.runawayaurora.filter.ui.activites.InfoActivity;
+
+public final class InfoClickListener implements View.OnClickListener {
+    public final InfoActivity activity;
+
+    public InfoClickListener(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InfoActivity activity = this.activity;
+        // A null activity throws NullPointerException here, before the call below.
+        Objects.requireNonNull(activity);
+        c.e.a.f_2.R(activity);
+    }
+}

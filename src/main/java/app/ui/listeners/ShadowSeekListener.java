@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import maa.runawayaurora.filter.R;
+import maa.runawayaurora.filter.ui.activites.ApplyFilter;
+
+public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final ApplyFilter filter;
+
+    public ShadowSeekListener(ApplyFilter filter) {
+        this.filter = filter;
+    }
+
+    /**
+     * Writes progress into contrastValue and reapplies the filter. The label is white only while
+     * saturationSeekBar reads 50.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        filter.contrastValue = progress;
+        filter.valueText.setText(String.valueOf(progress));
+        if (filter.saturationSeekBar.getProgress() == 50)
+            filter.valueText.setTextColor(Color.WHITE);
+        else filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+        ApplyFilter.applyFilterSafely(filter);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}
