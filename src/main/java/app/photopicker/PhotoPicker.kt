@@ -8,8 +8,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import androidx.core.content.FileProvider
-import app.common.utils.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
 import easyimage.EasyImage
 import easyimage.EasyImageException
 import easyimage.ImageSource
@@ -36,10 +37,10 @@ class PhotoPicker {
     fun setup(activity: Activity): PhotoPicker {
         this.activity = activity
         val builder = EasyImage.Builder(activity)
-        builder.chooserTitle = AppUtils.getString(R.string.select_picture)
+        builder.chooserTitle = StringUtils.getString(R.string.select_picture)
         builder.allowMultiple = false
         builder.chooserType = ImageSource.CAMERA_AND_GALLERY
-        builder.folderName = AppUtils.getString(com.karumi.dexter.R.string.app_name).toUpperCase()
+        builder.folderName = StringUtils.getString(com.karumi.dexter.R.string.app_name).toUpperCase()
         builder.copyTakenPhoto = false
         picker = EasyImage(
             builder.context,
@@ -185,14 +186,14 @@ class PhotoPicker {
                             val files = arrayOf(mediaFile).asList().toTypedArray()
                             this.callback.onImagePicked(
                                 files[0].file,
-                                AppUtils.getUriForFile(files[0].file),
+                                UriUtils.file2Uri(files[0].file),
                                 files[0].file.absolutePath,
                                 source
                             )
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             EasyImageException("Unable to get the picture returned from camera.", e)
-                            ToastUtils.c(AppUtils.getString(R.string.something_went_wrong))
+                            ToastUtils.showShort(StringUtils.getString(R.string.something_went_wrong))
                         }
                     }
                     picker.reset()
@@ -210,7 +211,7 @@ class PhotoPicker {
             } else {
                 // Any non-OK result for these codes, such as a cancel, clears the pending files.
                 picker.clearPendingFiles()
-                ToastUtils.c(AppUtils.getString(R.string.no_img_selected))
+                ToastUtils.showShort(StringUtils.getString(R.string.no_img_selected))
             }
         }
     }

@@ -26,7 +26,7 @@ public final class EmailFeedbackListener implements View.OnClickListener {
         try {
             infoActivity.startActivity(Intent.createChooser(intent, "Send mail"));
         } catch (ActivityNotFoundException e) {
-            ToastUtils.c("There are no email clients installed.");
+            ToastUtils.showShort("There are no email clients installed.");
         }
     }
 

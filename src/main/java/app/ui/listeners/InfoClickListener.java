@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.helpers.ui.FileUtils;
+
 import java.util.Objects;
 
 import maa.runawayaurora.filter.ui.activites.InfoActivity;
@@ -18,6 +20,6 @@ public final class InfoClickListener implements View.OnClickListener {
         InfoActivity activity = this.activity;
         // A null activity throws NullPointerException here, before the call below.
         Objects.requireNonNull(activity);
-        c.e.a.f_2.R(activity);
+        FileUtils.rateApp(activity);
     }
 }

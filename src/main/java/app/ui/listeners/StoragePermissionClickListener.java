@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.karumi.dexter.Dexter;
 
-import app.photopicker.StoragePermissionHandler;
+import app.photopicker.PermissionResultHandler;
 import maa.runawayaurora.filter.ui.activites.MainActivity;
 
 /**
  * Click handler that requests storage read and write only, with no camera permission;
- * StoragePermissionListener handles the result through StoragePermissionHandler.
+ * StoragePermissionListener handles the result through PermissionResultHandler.
  */
 public final class StoragePermissionClickListener implements View.OnClickListener {
    public final MainActivity mainActivity;
@@ -18,7 +18,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
    public final void onClick(View view) {
       MainActivity activity = this.mainActivity;
       StoragePermissionListener listener = new StoragePermissionListener(activity);
-      Dexter.withContext(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new StoragePermissionHandler(listener)).check();
+      Dexter.withContext(activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionResultHandler(listener)).check();
    }
 
    public StoragePermissionClickListener(MainActivity mainActivity) {

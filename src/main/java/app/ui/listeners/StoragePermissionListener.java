@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 
@@ -7,7 +9,6 @@ import java.util.List;
 
 import app.photopicker.PermissionCallback;
 import app.photopicker.PhotoPicker;
-import b.p.b0.a_2;
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.MainActivity;
 
@@ -27,14 +28,14 @@ public class StoragePermissionListener implements PermissionCallback {
         // Setup runs before launchSource; the source is 1 here and 2 in the camera flow.
         picker.setup(mainActivity);
         picker.launchSource(1);
-        picker.requestCode = 101;
+        picker.source = 101;
     }
 
     @Override
     public void onPermissionsDenied(List<PermissionDeniedResponse> deniedResponses) {
         // On denial, this shows a toast and then starts an intent built from this package name.
-        ToastUtils.b(a_2.u0(R.string.permissions_msg));
-        mainActivity.startActivity(a_2.p0(mainActivity.getPackageName(), true));
+        ToastUtils.showLong(StringUtils.getString(R.string.permissions_msg));
+        mainActivity.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(mainActivity.getPackageName(), true));
     }
 
 }
