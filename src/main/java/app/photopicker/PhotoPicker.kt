@@ -40,7 +40,7 @@ class PhotoPicker {
         builder.chooserTitle = StringUtils.getString(R.string.select_picture)
         builder.allowMultiple = false
         builder.chooserType = ImageSource.CAMERA_AND_GALLERY
-        builder.folderName = StringUtils.getString(com.karumi.dexter.R.string.app_name).toUpperCase()
+        builder.folderName = StringUtils.getString(com.karumi.dexter.R.string.app_name).uppercase()
         builder.copyTakenPhoto = false
         picker = EasyImage(
             builder.context,

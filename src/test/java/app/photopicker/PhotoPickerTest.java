@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -18,14 +19,18 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.karumi.dexter.DexterActivity;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +54,11 @@ public class PhotoPickerTest {
     private MainActivity main;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // FileProvider keeps the root it found (a cache dir of an earlier test) in a static map
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         installApp(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
@@ -70,6 +79,7 @@ public class PhotoPickerTest {
         shadowOf(app).grantPermissions(STORAGE);
         main.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).getNextStartedActivity();
         return shadowOf(main).getNextStartedActivityForResult();
     }
 
@@ -77,6 +87,11 @@ public class PhotoPickerTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
+    }
+
+    // utilcode's toast puts its text in a view of its own
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     // the file that BackgroundRemover was opened with
@@ -91,9 +106,13 @@ public class PhotoPickerTest {
     public void galleryPickOpensRemoverWithCachedCopy() throws Exception {
         IntentForResult request = click(R.id.gallery);
         assertEquals(34962, request.requestCode);
-        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picked = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         byte[] png = png();
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png));
+        try (OutputStream out = app.getContentResolver().openOutputStream(picked)) {
+            out.write(png);
+        }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         File file = openedFile();
         assertEquals(cacheDir, file.getParentFile());
@@ -120,7 +139,7 @@ public class PhotoPickerTest {
         assertEquals(1, cacheDir.list().length);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.no_img_selected), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.no_img_selected), toastText());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(0, cacheDir.list().length);
     }
@@ -132,7 +151,7 @@ public class PhotoPickerTest {
         DexterActivity asking = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
         asking.onRequestPermissionsResult(42, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.permissions_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.permissions_msg), toastText());
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
