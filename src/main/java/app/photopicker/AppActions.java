@@ -1,5 +1,6 @@
 package app.photopicker;
 
+import android.app.ActivityThread;
 import android.os.Environment;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -14,8 +15,12 @@ import java.io.IOException;
  */
 public final class AppActions {
 
+    /**
+     * Hands the running application to the utility library, which the screens use for strings,
+     * colours, preferences and toasts.
+     */
     public static void setup() {
-        Utils.init(Utils.getApp());
+        Utils.init(ActivityThread.currentApplication());
     }
 
     /**
