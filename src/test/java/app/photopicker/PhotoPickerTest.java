@@ -75,11 +75,10 @@ public class PhotoPickerTest {
     }
 
     private IntentForResult click(int button) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, STORAGE[0], STORAGE[1]);
         main.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).getNextStartedActivity(); // the same request, from the list of plain starts
         return shadowOf(main).getNextStartedActivityForResult();
     }
 
