@@ -14,6 +14,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.helpers.ui.FileUtils;
+import com.tasks.async.core.Task;
+import com.tasks.async.core.schedulers.Schedulers;
 
 import app.talnedor.view.RemoverView;
 import app.filter.ui.dialogs.LoadingDialog;
@@ -59,13 +69,13 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
         drawView = new RemoverView(getActivity());
 
         progressBar = rootView.findViewById(R.id.waveAnimation);
-        c.e.a.f_2.a0(progressBar, -16777216);
+        FileUtils.tintProgressBar(progressBar, -16777216);
         bgTransparentView = rootView.findViewById(R.id.bg_transparent);
         magicView = rootView.findViewById(R.id.magic);
         touchView = rootView.findViewById(R.id.touch);
         zoomView = rootView.findViewById(R.id.zoom);
-        c.e.a.f_2.b0(magicView, -7829368);
-        c.e.a.f_2.b0(zoomView, -7829368);
+        FileUtils.setAccentColor(magicView, -7829368);
+        FileUtils.setAccentColor(zoomView, -7829368);
 
         offsetLayout = rootView.findViewById(R.id.lay_offset_seek);
         radiusSeekBar = rootView.findViewById(R.id.radius_seekbar);
@@ -92,25 +102,25 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
         if (getActivity() != null) {
             // dialog stays null without an activity, and runBackgroundRemoval needs it set.
             dialog = new LoadingDialog(getActivity().getApplicationContext(), getActivity());
-            titleLabel2.setTypeface(c.e.a.f_2.Y(getActivity()));
+            titleLabel2.setTypeface(FileUtils.getTypeface(getActivity()));
         }
         ((ImageView) rootView.findViewById(R.id.save)).setOnClickListener(new PickImageClickListener(this));
 
         // path is null when no arguments were passed.
         path = getArguments() != null ? getArguments().getString("path") : null;
         if (getActivity() != null && isAdded()) {
-            b.m.b.n_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            c.c.a.h_2 glideRequest = c.c.a.b_2.b(activity).h.c(activity).h().A(path);
-            glideRequest.z(new c.c.a.p.j.c_2(1280, 1280) {
+            RequestBuilder<Bitmap> glideRequest = Glide.with(activity).asBitmap().load(path);
+            glideRequest.into(new CustomTarget<Bitmap>(1280, 1280) {
                 @Override
-                public void b(Object resource, c.c.a.p.k.f_2 glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     Bitmap resultBitmap = (Bitmap) resource;
                     BackgroundRemoverFragment.this.bitmap = resultBitmap;
                     BackgroundRemoverFragment.this.bgTransparentView.setVisibility(View.VISIBLE);
                     BackgroundRemoverFragment.this.progressBar.setVisibility(View.GONE);
-                    BackgroundRemoverFragment.this.mainLayout.post(new EditorViewRefresher(this));
+                    BackgroundRemoverFragment.this.mainLayout.post(new EditorViewRefresher(BackgroundRemoverFragment.this));
                     // With offset = progress - 300 this starts at +200. Radius 18 becomes 28 and
                     // threshold 20 becomes 30.
                     BackgroundRemoverFragment.this.offsetSeekBar.setProgress(500);
@@ -119,9 +129,9 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
                 }
 
                 @Override
-                public void f(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
-            }, null, glideRequest, c.c.a.r.e_2.a);
+            });
         }
         magicView.setActivated(false);
         magicView.setOnClickListener(new RestoreModeClickListener2(this));
@@ -191,11 +201,11 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
      * attached activity in onCreateView.
      */
     public static void runBackgroundRemoval(BackgroundRemoverFragment fragment) {
-        fragment.dialog.showLoading(b.p.b0.a_2.u0(R.string.removingBg), b.p.b0.a_2.u0(R.string.loading));
+        fragment.dialog.showLoading(StringUtils.getString(R.string.removingBg), StringUtils.getString(R.string.loading));
         EditorSaveLauncher launcher = new EditorSaveLauncher(fragment);
-        c.h.a.a.c_2 task = new c.h.a.a.c_2<>(launcher);
-        task.d = c.h.a.a.g.c_2.a();
-        task.c = c.h.a.a.g.c_2.b();
-        task.a(new RemovalResultCallback(fragment));
+        Task task = new Task<>(launcher);
+        task.subscribeOn = Schedulers.io();
+        task.observeOn = Schedulers.main();
+        task.subscribe(new RemovalResultCallback(fragment));
     }
 }

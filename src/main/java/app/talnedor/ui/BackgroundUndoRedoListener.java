@@ -27,14 +27,14 @@ public class BackgroundUndoRedoListener implements RemoverView.UndoRedoListener 
     @Override
     public void onRedoStateChanged(boolean z) {
         if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new SetImageEnabledAltRunnable(this.redoView, z));
+            this.fragment.getActivity().runOnUiThread(new SetEnabledAlphaRunnable(this.redoView, z));
         }
     }
     
     @Override
     public void onUndoStateChanged(boolean z) {
         if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new SetImageEnabledRunnable(this.undoView, z));
+            this.fragment.getActivity().runOnUiThread(new ApplyEnabledAlphaRunnable(this.undoView, z));
         }
     }
 }

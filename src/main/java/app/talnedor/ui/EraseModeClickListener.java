@@ -2,6 +2,10 @@ package app.talnedor.ui;
 
 import android.view.View;
 
+import androidx.core.widget.ImageViewCompat;
+
+import com.helpers.ui.FileUtils;
+
 public final class EraseModeClickListener implements View.OnClickListener {
     public final BackgroundRemoverFragment2 editor;
     
@@ -38,9 +42,9 @@ public final class EraseModeClickListener implements View.OnClickListener {
             backgroundRemoverFragment2.magicView.setActivated(true);
             backgroundRemoverFragment2.touchView.setActivated(false);
             backgroundRemoverFragment2.zoomView.setActivated(false);
-            c.e.a.f_2.b0(backgroundRemoverFragment2.zoomView, -7829368);
-            c.e.a.f_2.b0(backgroundRemoverFragment2.touchView, -7829368);
-            b.h.b.f_2.U(backgroundRemoverFragment2.magicView, null);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.zoomView, -7829368);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.touchView, -7829368);
+            ImageViewCompat.setImageTintList(backgroundRemoverFragment2.magicView, null);
         }
     }
 }

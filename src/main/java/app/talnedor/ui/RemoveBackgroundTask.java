@@ -1,5 +1,9 @@
 package app.talnedor.ui;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.tasks.async.core.Task;
+import com.tasks.async.core.schedulers.Schedulers;
+
 import maa.runawayaurora.filter.R;
 
 /**
@@ -16,11 +20,11 @@ public final class RemoveBackgroundTask implements Runnable {
     @Override
     public final void run() {
         BackgroundRemoverFragment2 editor = this.owner.outer;
-        editor.remover.showLoading(b.p.b0.a_2.u0(R.string.removingBg), b.p.b0.a_2.u0(R.string.loading));
+        editor.remover.showLoading(StringUtils.getString(R.string.removingBg), StringUtils.getString(R.string.loading));
         SegmentationLauncher launcher = new SegmentationLauncher(editor);
-        c.h.a.a.c_2 task = new c.h.a.a.c_2<>(launcher);
-        task.d = c.h.a.a.g.c_2.a();
-        task.c = c.h.a.a.g.c_2.b();
-        task.a(new BgRemoveCallback(editor));
+        Task task = new Task<>(launcher);
+        task.subscribeOn = Schedulers.io();
+        task.observeOn = Schedulers.main();
+        task.subscribe(new BgRemoveCallback(editor));
     }
 }

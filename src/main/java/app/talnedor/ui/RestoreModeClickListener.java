@@ -2,6 +2,10 @@ package app.talnedor.ui;
 
 import android.view.View;
 
+import androidx.core.widget.ImageViewCompat;
+
+import com.helpers.ui.FileUtils;
+
 public final class RestoreModeClickListener implements View.OnClickListener {
     public final BackgroundRemoverFragment2 editor;
     
@@ -37,9 +41,9 @@ public final class RestoreModeClickListener implements View.OnClickListener {
             backgroundRemoverFragment2.touchView.setActivated(true);
             backgroundRemoverFragment2.magicView.setActivated(false);
             backgroundRemoverFragment2.zoomView.setActivated(false);
-            c.e.a.f_2.b0(backgroundRemoverFragment2.magicView, -7829368);
-            c.e.a.f_2.b0(backgroundRemoverFragment2.zoomView, -7829368);
-            b.h.b.f_2.U(backgroundRemoverFragment2.touchView, null);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.magicView, -7829368);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.zoomView, -7829368);
+            ImageViewCompat.setImageTintList(backgroundRemoverFragment2.touchView, null);
         }
     }
 }

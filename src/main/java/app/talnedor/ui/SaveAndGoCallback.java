@@ -3,9 +3,11 @@ package app.talnedor.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import com.tasks.async.core.Observer;
+
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class SaveAndGoCallback extends c.h.a.a.e_2 {
+public class SaveAndGoCallback extends Observer {
     public final BackgroundRemoverFragment2 editor;
     
     public SaveAndGoCallback(BackgroundRemoverFragment2 editor) {
@@ -14,7 +16,8 @@ public class SaveAndGoCallback extends c.h.a.a.e_2 {
     
     @Override
     public void a(Throwable th) {
-        Log.e("RUNAWAY", c.a.a.a.a_2.j("saveAndGo throw error : ").append(th.getMessage()).toString());
+        this.editor.remover.dismiss();
+        Log.e("RUNAWAY", new StringBuilder("saveAndGo throw error : ").append(th.getMessage()).toString());
     }
     
     /**

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.helpers.ui.FileUtils;
+
 import maa.runawayaurora.filter.R;
 
 public final class ShowResultRunnable implements Runnable {
@@ -19,8 +21,8 @@ public final class ShowResultRunnable implements Runnable {
         BackgroundRemoverFragment2 backgroundRemoverFragment2 = this.callback.editor;
         // Scales the result to rootLayout's size at run time, which is why this runs posted rather
         // than directly.
-        Bitmap bitmap = c.e.a.f_2.W(backgroundRemoverFragment2.resultBitmap, backgroundRemoverFragment2.rootLayout.getWidth(), backgroundRemoverFragment2.rootLayout.getHeight());
-        Log.d("RUNAWAY", c.a.a.a.a_2.j("SIZE ==> ").append(bitmap.getWidth()).append(" / ").append(bitmap.getWidth()).toString());
+        Bitmap bitmap = FileUtils.scaleToFit(backgroundRemoverFragment2.resultBitmap, backgroundRemoverFragment2.rootLayout.getWidth(), backgroundRemoverFragment2.rootLayout.getHeight());
+        Log.d("RUNAWAY", new StringBuilder("SIZE ==> ").append(bitmap.getWidth()).append(" / ").append(bitmap.getHeight()).toString());
         backgroundRemoverFragment2.editorView.setImageBitmap(bitmap);
         backgroundRemoverFragment2.editorView.invalidate();
         RelativeLayout relativeLayout = (RelativeLayout)backgroundRemoverFragment2.rootView.findViewById(R.id.main_rel_parent);
