@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.talnedor.ui.BackgroundRemoverFragment;
@@ -166,7 +167,8 @@ public class BackgroundRemoverTest {
             waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
             assertEquals(ApplyFilter.class.getName(), next[0].getComponent().getClassName());
             assertEquals(path, next[0].getStringExtra("path"));
-            Bitmap saved = BitmapFactory.decodeFile(next[0].getStringExtra("no_bg"));
+            byte[] png = Files.readAllBytes(new File(next[0].getStringExtra("no_bg")).toPath());
+            Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
             Bitmap shown = page.drawView.getResultBitmap();
             for (int y = 0; y < shown.getHeight(); y += 7) for (int x = 0; x < shown.getWidth(); x += 7) {
                 assertEquals(Color.alpha(shown.getPixel(x, y)) == 0, Color.alpha(saved.getPixel(x, y)) == 0);
