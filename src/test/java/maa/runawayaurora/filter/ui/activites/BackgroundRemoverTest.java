@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -154,6 +155,8 @@ public class BackgroundRemoverTest {
         auto.bitmap = null;
         auto.rootView.findViewById(R.id.auto).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.auto_not_working), text.getText().toString());
         assertFalse(auto.remover.isShowing());
     }
 
