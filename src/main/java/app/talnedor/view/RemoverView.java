@@ -43,7 +43,7 @@ public class RemoverView extends View {
     public float zoom = 1f, panX, panY;
     public float lastX, lastY, lastSpan;
     public boolean touching;
-    public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    public final Paint paint = new Paint();
 
     public RemoverView(Context context) {
         super(context);
