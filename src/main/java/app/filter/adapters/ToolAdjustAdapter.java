@@ -10,7 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.f_2;
+import androidx.core.widget.ImageViewCompat;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.helpers.ui.FileUtils;
 
 import app.photo.filter.data.AdjustTool;
 
@@ -50,15 +55,15 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
         // The last argument is the type code onClick matches on. Codes do not follow list order:
         // hue is 8 at index 0 and brightness is 1 at index 2. Reordering rows is harmless, but
         // each code must stay unique and match its branch in onClick.
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Hue), R.drawable.hue, R.drawable.hue, 8));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Vibrance), R.drawable.ic_vibrance, R.drawable.ic_vibrance, 3));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Brightness), R.drawable.ic_brightenss, R.drawable.ic_brightenss, 1));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Contrast), R.drawable.ic_contrast, R.drawable.ic_contrast, 2));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Saturation), R.drawable.ic_saturation, R.drawable.ic_saturation, 5));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.haze), R.drawable.ic_haze, R.drawable.ic_haze, 6));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Temperate), R.drawable.ic_temperate, R.drawable.ic_temperate, 4));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Shadow), R.drawable.ic_shadow, R.drawable.ic_shadow, 9));
-        arrayList.add(new AdjustTool(b.p.b0.a_2.u0(R.string.Sharpen), R.drawable.ic_sharpen, R.drawable.ic_sharpen, 7));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Hue), R.drawable.hue, R.drawable.hue, 8));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Vibrance), R.drawable.ic_vibrance, R.drawable.ic_vibrance, 3));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Brightness), R.drawable.ic_brightenss, R.drawable.ic_brightenss, 1));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Contrast), R.drawable.ic_contrast, R.drawable.ic_contrast, 2));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Saturation), R.drawable.ic_saturation, R.drawable.ic_saturation, 5));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.haze), R.drawable.ic_haze, R.drawable.ic_haze, 6));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Temperate), R.drawable.ic_temperate, R.drawable.ic_temperate, 4));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Shadow), R.drawable.ic_shadow, R.drawable.ic_shadow, 9));
+        arrayList.add(new AdjustTool(StringUtils.getString(R.string.Sharpen), R.drawable.ic_sharpen, R.drawable.ic_sharpen, 7));
         this.items = arrayList;
         this.listener = applyFilterRef;
         this.selectedPosition = i;
@@ -77,14 +82,14 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
         int parseColor = Color.parseColor("#34FFFFFF");
         if (this.selectedPosition == i) {
             adjustViewHolder.label.setTextColor(-1);
-            f_2.U(adjustViewHolder.image, null);
+            ImageViewCompat.setImageTintList(adjustViewHolder.image, null);
         } else {
-            c.e.a.f_2.b0(adjustViewHolder.image, parseColor);
+            FileUtils.setAccentColor(adjustViewHolder.image, parseColor);
             adjustViewHolder.label.setTextColor(parseColor);
         }
         // The item is stored on the holder because onClick reads it from there, not from items.
         adjustViewHolder.item = ToolAdjustAdapter.this.items.get(adjustViewHolder.getAdapterPosition());
-        adjustViewHolder.image.setImageDrawable(b.p.b0.a_2.n0(adjustViewHolder.item.icon));
+        adjustViewHolder.image.setImageDrawable(ResourceUtils.getDrawable(adjustViewHolder.item.icon));
         adjustViewHolder.label.setText(adjustViewHolder.item.name);
     }
 
@@ -114,12 +119,12 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
             // layout change are ignored.
             if (getAdapterPosition() != -1) {
                 ToolAdjustAdapter toolAdjustAdapter = ToolAdjustAdapter.this;
-                // d gets the old index before selectedPosition is overwritten, then the new one.
+                // notifyItemChanged gets the old index before selectedPosition is overwritten, then the new one.
                 // Swapping these steps would lose the previous index.
-                toolAdjustAdapter.d(toolAdjustAdapter.selectedPosition);
+                toolAdjustAdapter.notifyItemChanged(toolAdjustAdapter.selectedPosition);
                 ToolAdjustAdapter.this.selectedPosition = getAdapterPosition();
                 ToolAdjustAdapter toolAdjustAdapter2 = ToolAdjustAdapter.this;
-                toolAdjustAdapter2.d(toolAdjustAdapter2.selectedPosition);
+                toolAdjustAdapter2.notifyItemChanged(toolAdjustAdapter2.selectedPosition);
                 ApplyFilterRef applyFilterRef = ToolAdjustAdapter.this.listener;
                 AdjustTool item2 = this.item;
                 ApplyFilter applyFilter = applyFilterRef.filter;
@@ -137,11 +142,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.hueSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.hueSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.hueSeekBar.getProgress()));
                     if (applyFilter.hueSeekBar.getProgress() == 0) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 3) {
@@ -150,11 +155,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.vibranceSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.vibranceSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.vibranceSeekBar.getProgress()));
                     if (applyFilter.vibranceSeekBar.getProgress() == 50) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 // Haze is the only tool with two bars. It shows hazeLayout, removes the shared
@@ -166,17 +171,17 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.slopeHazeSeekBar.setVisibility(0);
                     applyFilter.distanceSeekBar.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.distanceSeekBar, applyFilter.distanceText);
-                    c.a.a.a.a_2.o(applyFilter.slopeHazeSeekBar, applyFilter.slopeHazeText);
+                    applyFilter.distanceText.setText(String.valueOf(applyFilter.distanceSeekBar.getProgress()));
+                    applyFilter.slopeHazeText.setText(String.valueOf(applyFilter.slopeHazeSeekBar.getProgress()));
                     if (applyFilter.distanceSeekBar.getProgress() == 50) {
                         applyFilter.distanceText.setTextColor(-1);
                     } else {
-                        applyFilter.distanceText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.distanceText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                     if (applyFilter.slopeHazeSeekBar.getProgress() == 50) {
                         applyFilter.slopeHazeText.setTextColor(-1);
                     } else {
-                        applyFilter.slopeHazeText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.slopeHazeText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 1) {
@@ -185,11 +190,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.brightnessSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.brightnessSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.brightnessSeekBar.getProgress()));
                     if (applyFilter.brightnessSeekBar.getProgress() == 100) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 2) {
@@ -198,11 +203,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.contrastSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.contrastSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.contrastSeekBar.getProgress()));
                     if (applyFilter.contrastSeekBar.getProgress() == 0) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 9) {
@@ -211,11 +216,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.shadowSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.shadowSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.shadowSeekBar.getProgress()));
                     if (applyFilter.shadowSeekBar.getProgress() == 0) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 4) {
@@ -224,11 +229,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.temperatureSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.temperatureSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.temperatureSeekBar.getProgress()));
                     if (applyFilter.temperatureSeekBar.getProgress() == 9) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 5) {
@@ -237,11 +242,11 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.hideSliders();
                     applyFilter.saturationSeekBar.setVisibility(0);
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.saturationSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.saturationSeekBar.getProgress()));
                     if (applyFilter.saturationSeekBar.getProgress() == 10) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 if (item2.type == 7) {
@@ -249,12 +254,12 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter {
                     applyFilter.seekBarLayout.setVisibility(0);
                     applyFilter.hideSliders();
                     applyFilter.valueText.setVisibility(0);
-                    c.a.a.a.a_2.o(applyFilter.sharpenSeekBar, applyFilter.valueText);
+                    applyFilter.valueText.setText(String.valueOf(applyFilter.sharpenSeekBar.getProgress()));
                     applyFilter.sharpenSeekBar.setVisibility(0);
                     if (applyFilter.sharpenSeekBar.getProgress() == 0) {
                         applyFilter.valueText.setTextColor(-1);
                     } else {
-                        applyFilter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                        applyFilter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
                     }
                 }
                 // All ten listeners are attached again with new instances on every tap, whatever

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import c.h.a.a.e_2;
+import com.tasks.async.core.Observer;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
 
@@ -13,7 +13,7 @@ import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
  * Result handler for the song-adding task; it passes the frame and original paths to
  * ToVideoActivity.
  */
-public class AddSongCallback extends e_2 {
+public class AddSongCallback extends Observer {
 
     public final ApplyFilter filter;
 

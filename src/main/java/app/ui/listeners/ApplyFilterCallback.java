@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
 import app.photopicker.AdHelper;
-import maa.runawayaurora.filter.ui.activites.ApplyFilter;
+import maa.runawayaurora.filter.ui.activites.ApplyFilterHolder;
 
 public class ApplyFilterCallback implements AdHelper.TaskCallback {
-    public final ApplyFilter.SaveListener.ChoiceListener outer;
+    public final ApplyFilterHolder outer;
 
-    public ApplyFilterCallback(ApplyFilter.SaveListener.ChoiceListener outer) {
+    public ApplyFilterCallback(ApplyFilterHolder outer) {
         this.outer = outer;
     }
 
@@ -14,12 +14,12 @@ public class ApplyFilterCallback implements AdHelper.TaskCallback {
      * Success and error both call saveOriginalImage, so the save runs either way.
      */
     @Override
-    public void onSuccess() {
+    public void onPositive() {
         outer.owner.filter.saveOriginalImage();
     }
 
     @Override
-    public void onError() {
+    public void onNegative() {
         outer.owner.filter.saveOriginalImage();
     }
 }

@@ -2,12 +2,13 @@ package app.ui.listeners;
 
 import app.photopicker.AdHelper;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
+import maa.runawayaurora.filter.ui.activites.ApplyFilterHolder;
 
 public class ApplyFilterDialogListener implements AdHelper.TaskCallback {
 
-    public final ApplyFilter.SaveListener.ChoiceListener outer;
+    public final ApplyFilterHolder outer;
 
-    public ApplyFilterDialogListener(ApplyFilter.SaveListener.ChoiceListener outer) {
+    public ApplyFilterDialogListener(ApplyFilterHolder outer) {
         this.outer = outer;
     }
 
@@ -15,12 +16,12 @@ public class ApplyFilterDialogListener implements AdHelper.TaskCallback {
      * Success and error both lead to saveEditedImage, so the save runs either way.
      */
     @Override
-    public void onSuccess() {
+    public void onPositive() {
         ApplyFilter.saveEditedImage(outer.owner.filter);
     }
 
     @Override
-    public void onError() {
+    public void onNegative() {
         ApplyFilter.saveEditedImage(outer.owner.filter);
     }
 

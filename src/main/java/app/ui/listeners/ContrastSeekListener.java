@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
@@ -15,17 +17,17 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Writes progress into vibranceValue and reapplies the filter. The label is white only while
-     * brightnessSeekBar reads 50.
+     * Writes progress into contrastValue and reapplies the filter. The label is white only while
+     * contrastSeekBar reads 50.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.vibranceValue = progress;
+        filter.contrastValue = progress;
         filter.valueText.setText(String.valueOf(progress));
-        if (filter.brightnessSeekBar.getProgress() == 50)
+        if (filter.contrastSeekBar.getProgress() == 50)
             filter.valueText.setTextColor(Color.WHITE);
         else
-            filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+            filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
         ApplyFilter.applyFilterSafely(filter);
     }
 

@@ -3,6 +3,11 @@ package app.ui.listeners;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 import java.io.File;
 
 import app.photopicker.FilterDefaults;
@@ -19,22 +24,21 @@ public final class ImageLoadCallback implements PhotoPicker.ImageCallback {
     @Override
     public final void onImagePicked(final File file, Uri uri, String path, int source) {
         ApplyFilter filter = this.filter;
-        c.c.a.h_2<Bitmap> request;
+        RequestBuilder<Bitmap> request;
         // A null or empty path falls back to the picked file's absolute path, so file must then be
         // non-null.
-        request = c.c.a.b_2.d(filter.getApplicationContext())
-                .h()
-                .A(path == null || path.isEmpty() ? file.getAbsolutePath() : path);
+        request = Glide.with(filter.getApplicationContext())
+                .asBitmap()
+                .load(path == null || path.isEmpty() ? file.getAbsolutePath() : path);
         // Cross-fade transition of 300 ms
-        c.c.a.j_2 transitionOptions = new c.c.a.l.w.c.g_2();
-        c.c.a.p.k.c_2 crossFade = new c.c.a.p.k.c_2(300, false);
-        transitionOptions.a = new c.c.a.p.k.b_2(crossFade);
-        c.c.a.h_2 glideRequest = (c.c.a.h_2) request.C(transitionOptions).f();
+        BitmapTransitionOptions transitionOptions = new BitmapTransitionOptions();
+        DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory(300, false);
+        transitionOptions.crossFade(crossFade);
+        RequestBuilder<Bitmap> glideRequest = request.transition(transitionOptions);
         // The target is square, with imageSize used for both width and height.
         int size = FilterDefaults.imageSize;
         ApplyFilterThumbnailTarget target = new ApplyFilterThumbnailTarget(filter, size, size);
         // The load result goes to the target built just above.
-        glideRequest.z(target, null,
-                glideRequest, c.c.a.r.e_2.a);
+        glideRequest.into(target);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -15,7 +16,7 @@ import java.util.Objects;
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public final class ImageSizeCallback implements c.b.a.a.i_2 {
+public final class ImageSizeCallback implements SizeUtils.OnGetSizeListener {
     public final ImageTarget owner;
     public final ImageView imageView;
     public final Bitmap bitmap;
@@ -31,7 +32,7 @@ public final class ImageSizeCallback implements c.b.a.a.i_2 {
      * in its parent.
      */
     @Override
-    public final void a(View view) {
+    public final void onGetSize(View view) {
         ImageTarget owner = this.owner;
         ImageView imageView = this.imageView;
         Bitmap bitmap = this.bitmap;

@@ -4,10 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class ImageTarget extends c.c.a.p.j.c_2 {
+public class ImageTarget extends CustomTarget<Bitmap> {
 
     public final ApplyFilter filter;
 
@@ -21,19 +25,18 @@ public class ImageTarget extends c.c.a.p.j.c_2 {
      * runs after this message.
      */
     @Override
-    public void b(Object bitmapObject, c.c.a.p.k.f_2 transition) {
-        Bitmap oriBitmap = (Bitmap) bitmapObject;
+    public void onResourceReady(Bitmap oriBitmap, Transition<? super Bitmap> transition) {
         ImageView imageView = filter.findViewById(R.id.tempImageView);
         imageView.setImageBitmap(oriBitmap);
         ImageSizeCallback callback = new ImageSizeCallback(this, imageView, oriBitmap);
-        imageView.post(new c.b.a.a.h_2(callback, imageView));
+        SizeUtils.forceGetViewSize(imageView, callback);
     }
 
     /**
      * Ignores the drawable it is given, leaving tempImageView as it was.
      */
     @Override
-    public void f(Drawable d) {
+    public void onLoadCleared(Drawable d) {
 
     }
 }

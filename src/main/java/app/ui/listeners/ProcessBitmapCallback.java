@@ -2,11 +2,14 @@ package app.ui.listeners;
 
 import android.graphics.Bitmap;
 
+import com.tasks.async.core.Emitter;
+import com.tasks.async.core.Task;
+
 import java.util.Objects;
 
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public final class ProcessBitmapCallback implements c.h.a.a.c_2.a_2 {
+public final class ProcessBitmapCallback implements Task.OnSubscribe {
     public final ApplyFilter filter;
     public final Bitmap bitmap;
 
@@ -16,7 +19,7 @@ public final class ProcessBitmapCallback implements c.h.a.a.c_2.a_2 {
     }
 
     @Override
-    public final void a(c.h.a.a.d_2 bitmapCallback) {
+    public final void a(Emitter bitmapCallback) {
         ApplyFilter filter = this.filter;
         Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(filter);

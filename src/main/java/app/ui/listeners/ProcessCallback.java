@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
+import com.tasks.async.core.Emitter;
+import com.tasks.async.core.Task;
+
 import java.util.Objects;
 
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public final class ProcessCallback implements c.h.a.a.c_2.a_2 {
+public final class ProcessCallback implements Task.OnSubscribe {
     public final ApplyFilter filter;
 
     public ProcessCallback(ApplyFilter filter) {
@@ -12,7 +15,7 @@ public final class ProcessCallback implements c.h.a.a.c_2.a_2 {
     }
 
     @Override
-    public final void a(c.h.a.a.d_2 bitmapCallback) {
+    public final void a(Emitter bitmapCallback) {
         ApplyFilter filter = this.filter;
         Objects.requireNonNull(filter);
         // Only failures raised before or during runOnUiThread reach bitmapCallback.a here.

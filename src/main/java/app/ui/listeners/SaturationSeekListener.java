@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
@@ -15,17 +17,17 @@ public class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Writes progress into shadowValue and reapplies the filter. The label is white only while
-     * shadowSeekBar reads 0, whichever bar fired.
+     * Writes progress into saturationValue and reapplies the filter. The label is white only while
+     * saturationSeekBar reads 50.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.shadowValue = progress;
+        filter.saturationValue = progress;
         filter.valueText.setText(String.valueOf(progress));
-        if (filter.shadowSeekBar.getProgress() == 0)
+        if (filter.saturationSeekBar.getProgress() == 50)
             filter.valueText.setTextColor(Color.WHITE);
         else
-            filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+            filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
         ApplyFilter.applyFilterSafely(filter);
     }
 

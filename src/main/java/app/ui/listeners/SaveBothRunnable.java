@@ -6,14 +6,19 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.photopicker.AppActions;
+import com.blankj.utilcode.util.ImageUtils;
+import com.helpers.ui.FileUtils;
+import com.tasks.async.core.Emitter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
 public final class SaveBothRunnable implements Runnable {
     public final ApplyFilter filter;
     public final Bitmap bitmap;
-    public final c.h.a.a.d_2 callback;
+    public final Emitter callback;
 
-    public SaveBothRunnable(ApplyFilter filter, Bitmap bitmap, c.h.a.a.d_2 callback) {
+    public SaveBothRunnable(ApplyFilter filter, Bitmap bitmap, Emitter callback) {
         this.filter = filter;
         this.bitmap = bitmap;
         this.callback = callback;
@@ -23,31 +28,28 @@ public final class SaveBothRunnable implements Runnable {
     public final void run() {
         ApplyFilter filter = this.filter;
         Bitmap bitmap = this.bitmap;
-        c.h.a.a.d_2 callback = this.callback;
+        Emitter callback = this.callback;
         Objects.requireNonNull(filter);
-        f.a.a.a.a.b_2 helper;
-        f.a.a.a.a.j.d_2 result;
+        GPUImage helper;
+        GPUImageFilter result;
         try {
-            Bitmap filterBitmap = b.p.b0.a_2.V0(filter.bottomMenuLayout);
+            Bitmap filterBitmap = ImageUtils.view2Bitmap(filter.bottomMenuLayout);
             helper = filter.gpuFilterHelper;
-            result = (f.a.a.a.a.j.d_2) c.e.a.f_2.A(filter.distanceValue,
+            result = FileUtils.createFilter(filter.distanceValue,
                     filter.hazeValue, filter.brightnessValue,
                     filter.vibranceValue, filter.contrastValue,
                     filter.shadowValue, filter.saturationValue,
                     filter.hueValue, filter.temperatureValue,
                     filter.sharpenValue);
-            helper.f_4 = result;
-            f.a.a.a.a.h_2 queue = helper.b;
-            queue.d(new f.a.a.a.a.e_2(queue, result));
-            helper.b();
-            Bitmap bgBitmap = filter.backgroundView.getBitmap();
+            helper.setFilter(result);
+            Bitmap bgBitmap = filter.backgroundView.capture();
             // rawFile receives the combined PNG, and edited receives the passed bitmap as JPEG at
             // quality 100.
             String rawFile = AppActions.createTempPath();
             String edited = AppActions.createTempPath();
             // Save the given bitmap as JPEG and the combined result as PNG
-            b.p.b0.a_2.R0(bitmap, edited, Bitmap.CompressFormat.JPEG, 100, false);
-            b.p.b0.a_2.Q0(c.e.a.f_2.j(bgBitmap, filterBitmap), rawFile,
+            ImageUtils.save(bitmap, edited, Bitmap.CompressFormat.JPEG, 100, false);
+            ImageUtils.save(FileUtils.overlay(bgBitmap, filterBitmap), rawFile,
                     Bitmap.CompressFormat.PNG);
             // Only the two bitmaps made here are recycled. The passed bitmap stays with its owner.
             filterBitmap.recycle();

@@ -5,13 +5,18 @@ import android.graphics.Bitmap;
 import java.util.Objects;
 
 import app.photopicker.AppActions;
+import com.blankj.utilcode.util.ImageUtils;
+import com.helpers.ui.FileUtils;
+import com.tasks.async.core.Emitter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
 public final class SaveFilterRunnable implements Runnable {
     public final ApplyFilter filter;
-    public final c.h.a.a.d_2 callback;
+    public final Emitter callback;
 
-    public SaveFilterRunnable(ApplyFilter filter, c.h.a.a.d_2 callback) {
+    public SaveFilterRunnable(ApplyFilter filter, Emitter callback) {
         this.filter = filter;
         this.callback = callback;
     }
@@ -19,30 +24,26 @@ public final class SaveFilterRunnable implements Runnable {
     @Override
     public final void run() {
         ApplyFilter filter = this.filter;
-        c.h.a.a.d_2 callback = this.callback;
+        Emitter callback = this.callback;
         Objects.requireNonNull(filter);
-        f.a.a.a.a.b_2 helper;
-        f.a.a.a.a.j.d_2 result;
+        GPUImage helper;
+        GPUImageFilter result;
         try {
-            Bitmap filterBitmap = b.p.b0.a_2.V0(filter.bottomMenuLayout);
+            Bitmap filterBitmap = ImageUtils.view2Bitmap(filter.bottomMenuLayout);
             helper = filter.gpuFilterHelper;
-            // All ten slider values go into one result, which is stored on the helper and queued
-            // before helper.b() runs.
-            result = (f.a.a.a.a.j.d_2) c.e.a.f_2.A(filter.distanceValue,
+            // All ten slider values go into one result, which is set on the helper.
+            result = FileUtils.createFilter(filter.distanceValue,
                     filter.hazeValue, filter.brightnessValue,
                     filter.vibranceValue, filter.contrastValue,
                     filter.shadowValue, filter.saturationValue,
                     filter.hueValue, filter.temperatureValue,
                     filter.sharpenValue);
-            helper.f_4 = result;
-            f.a.a.a.a.h_2 queue = helper.b;
-            queue.d(new f.a.a.a.a.e_2(queue, result));
-            helper.b();
-            Bitmap bgBitmap = filter.backgroundView.getBitmap();
+            helper.setFilter(result);
+            Bitmap bgBitmap = filter.backgroundView.capture();
             // The combined PNG is written to a fresh output path.
             String outputPath = AppActions.createOutputPath();
             // Combine the background with the filtered layer and save as PNG
-            b.p.b0.a_2.Q0(c.e.a.f_2.j(bgBitmap, filterBitmap), outputPath,
+            ImageUtils.save(FileUtils.overlay(bgBitmap, filterBitmap), outputPath,
                     Bitmap.CompressFormat.PNG);
             // Both bitmaps are recycled only after the combined image is written; recycling
             // earlier would break the save.

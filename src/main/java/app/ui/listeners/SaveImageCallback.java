@@ -7,17 +7,17 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 
 import app.photopicker.AppActions;
-import b.p.b0.a_2;
-import c.b.a.a.d_2;
-import c.b.a.a.g_2;
-import c.h.a.a.e_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.tasks.async.core.Observer;
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
 /**
  * Result handler for saving the filtered image; a null or empty path ends it early.
  */
-public class SaveImageCallback extends e_2 {
+public class SaveImageCallback extends Observer {
 
     public final ApplyFilter filter;
 
@@ -35,17 +35,17 @@ public class SaveImageCallback extends e_2 {
             return;
         }
 
-        File file = d_2.e(path);
-        d_2.g(file);
-        ToastUtils.c(a_2.u0(R.string.img_saved));
+        File file = FileUtils.getFileByPath(path);
+        FileUtils.notifySystemToScan(file);
+        ToastUtils.showShort(StringUtils.getString(R.string.img_saved));
 
         AppActions.rateApp();
 
-        boolean isRated = g_2.a().b_4.getBoolean("isRated", false);
+        boolean isRated = SPUtils.getInstance().getBoolean("isRated", false);
 
         // This is shown only while "isRated" is unset and the dialog isn't already visible.
         if (!isRated && filter.imageSaver != null && !filter.imageSaver.isShowing()) {
-            filter.imageSaver.show(null);
+            filter.imageSaver.showRateDialog(null);
         }
     }
 

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
@@ -15,16 +17,16 @@ public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Writes progress into contrastValue and reapplies the filter. The label is white only while
-     * saturationSeekBar reads 50.
+     * Writes progress into shadowValue and reapplies the filter. The label is white only while
+     * shadowSeekBar reads 0.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.contrastValue = progress;
+        filter.shadowValue = progress;
         filter.valueText.setText(String.valueOf(progress));
-        if (filter.saturationSeekBar.getProgress() == 50)
+        if (filter.shadowSeekBar.getProgress() == 0)
             filter.valueText.setTextColor(Color.WHITE);
-        else filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+        else filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
         ApplyFilter.applyFilterSafely(filter);
     }
 

@@ -2,6 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.widget.ImageViewCompat;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.helpers.ui.FileUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
@@ -15,16 +21,16 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ApplyFilter filter = this.filter;
-        // The icon and view update first and enabled flips last. Turning on shows the enable
+        // The icon and view update first and switchedMode flips last. Turning on shows the enable
         // drawable, and turning off shows disable.
-        if (!filter.enabled) {
-            filter.switchModeButton.setImageDrawable(b.p.b0.a_2.n0(R.drawable.enable));
-            b.h.b.f_2.U(filter.foregroundView, null);
-            filter.enabled = true;
+        if (!filter.switchedMode) {
+            filter.switchModeButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.enable));
+            ImageViewCompat.setImageTintList(filter.foregroundView, null);
+            filter.switchedMode = true;
         } else {
-            filter.switchModeButton.setImageDrawable(b.p.b0.a_2.n0(R.drawable.disable));
-            c.e.a.f_2.b0(filter.foregroundView, b.p.b0.a_2.k0(R.color.runawayColor));
-            filter.enabled = false;
+            filter.switchModeButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.disable));
+            FileUtils.setAccentColor(filter.foregroundView, ColorUtils.getColor(R.color.runawayColor));
+            filter.switchedMode = false;
         }
     }
 }

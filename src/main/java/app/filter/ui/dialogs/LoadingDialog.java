@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.helpers.ui.FileUtils;
 
 import maa.runawayaurora.filter.R;
 
@@ -35,6 +36,12 @@ public class LoadingDialog {
         }
     }
     
+    public void hide() {
+        if (this.bottomSheet != null) {
+            this.bottomSheet.hide();
+        }
+    }
+    
     public boolean isShowing() {
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         return (bottomSheetDialog != null) ? bottomSheetDialog.isShowing() : false;
@@ -52,7 +59,7 @@ public class LoadingDialog {
         // Back press and outside touch cannot close it. Only dismiss does.
         this.bottomSheet.setCancelable(false);
         TextView textView = (TextView)inflate.findViewById(R.id.label);
-        textView.setTypeface(c.e.a.f_2.Y(this.context));
+        textView.setTypeface(FileUtils.getTypeface(this.context));
         this.subLabel = (TextView)inflate.findViewById(R.id.subLabel);
         textView.setText(string);
         this.subLabel.setText(string2);

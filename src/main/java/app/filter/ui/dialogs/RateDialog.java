@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.helpers.ui.FileUtils;
 
 import maa.runawayaurora.filter.R;
 
@@ -43,7 +44,7 @@ public class RateDialog {
         // Not cancelable, so the two buttons below are the only way out.
         this.bottomSheet.setCancelable(false);
         TextView textView = (TextView)view.findViewById(R.id.label);
-        textView.setTypeface(c.e.a.f_2.Y(this.context));
+        textView.setTypeface(FileUtils.getTypeface(this.context));
         TextView subLabel = (TextView)view.findViewById(R.id.subLabel);
         TextView textView2 = (TextView)view.findViewById(R.id.rate);
 

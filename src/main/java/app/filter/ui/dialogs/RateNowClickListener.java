@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ui.listeners.ExportCallbackWrapper;
+import com.blankj.utilcode.util.SPUtils;
+import com.helpers.ui.FileUtils;
 
 import java.util.Objects;
 
@@ -32,10 +34,8 @@ public final class RateNowClickListener implements View.OnClickListener {
             ((ExportCallbackWrapper) rateCallback).owner.activity.finish();
         }
         // apply() writes asynchronously, so the click does not wait on disk.
-        c.b.a.a.g_2.a().b_4.edit()
-            .putBoolean("isRated", true)
-            .apply();
-        c.e.a.f_2.R(rateModal.activity);
+        SPUtils.getInstance().put("isRated", true);
+        FileUtils.rateApp(rateModal.activity);
         Dialog bottomSheet = rateModal.bottomSheet;
         // Dismiss only a sheet that exists and is visible.
         if (bottomSheet != null && bottomSheet.isShowing()) {

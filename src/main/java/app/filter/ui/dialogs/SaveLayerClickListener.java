@@ -27,7 +27,7 @@ public final class SaveLayerClickListener implements View.OnClickListener {
         BaseDialogHelper baseDialogHelper = this.dialog;
         BaseDialogHelper.DismissCallback dismissCallback = this.callback;
         Objects.requireNonNull(baseDialogHelper);
-        ((ApplyFilterHolder) dismissCallback).outer.outer.bottomSheetHelper.showAd(new ApplyFilterDialogListener((ApplyFilterHolder) dismissCallback));
+        ((ApplyFilterHolder) dismissCallback).owner.filter.bottomSheetHelper.showAd(new ApplyFilterDialogListener((ApplyFilterHolder) dismissCallback));
         // Does nothing when the sheet was never built or is already hidden.
         baseDialogHelper.dismiss();
     }

@@ -27,7 +27,7 @@ public final class SaveMaskClickListener implements View.OnClickListener {
         BaseDialogHelper baseDialogHelper = this.dialog;
         BaseDialogHelper.DismissCallback dismissCallback = this.callback;
         Objects.requireNonNull(baseDialogHelper);
-        ((ApplyFilterHolder) dismissCallback).outer.outer.bottomSheetHelper.showAd(new ApplyFilterCallback((ApplyFilterHolder) dismissCallback));
+        ((ApplyFilterHolder) dismissCallback).owner.filter.bottomSheetHelper.showAd(new ApplyFilterCallback((ApplyFilterHolder) dismissCallback));
         // Does nothing when the sheet was never built or is already hidden.
         baseDialogHelper.dismiss();
     }

@@ -25,17 +25,18 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.res.util.AppUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.helpers.ui.FileUtils;
-import com.common.util.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.tasks.async.core.Task;
 import com.tasks.async.core.schedulers.Schedulers;
-import fonts.support.context.wrapper.FontContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ui.listeners.AddSongCallback;
 import app.ui.listeners.ApplyClickListener;
@@ -166,7 +167,7 @@ public class ApplyFilter extends AppCompatActivity {
   public void attachBaseContext(Context base) {
     // Wrapping the base context here makes the font wrapper apply to every view this activity
     // inflates.
-    super.attachBaseContext(FontContextWrapper.wrap(base));
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
   }
 
   @Override
@@ -175,9 +176,9 @@ public class ApplyFilter extends AppCompatActivity {
     // Only RESULT_OK reaches the picker and RESULT_CANCELED shows a toast; any other result code
     // is ignored.
     if (resultCode == RESULT_OK) {
-      imageLoader.handleResult(requestCode, resultCode, data, this, new ImageLoadCallback(this));
+      imageLoader.handleActivityResult(requestCode, resultCode, data, this, new ImageLoadCallback(this));
     } else if (resultCode == RESULT_CANCELED) {
-      ToastUtils.c(AppUtils.getString(R.string.no_img_selected));
+      ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.no_img_selected));
     }
   }
 
@@ -320,7 +321,7 @@ public class ApplyFilter extends AppCompatActivity {
     // Guard against showing the loading dialog a second time if it is already up.
     if (loadingDialog != null && !loadingDialog.isShowing()) {
       loadingDialog.showLoading(
-          AppUtils.getString(R.string.getting_images), AppUtils.getString(R.string.loading));
+          com.blankj.utilcode.util.StringUtils.getString(R.string.getting_images), com.blankj.utilcode.util.StringUtils.getString(R.string.loading));
     }
 
     // Each entry becomes one thumbnail in the background strip, in list order.
@@ -516,7 +517,7 @@ public class ApplyFilter extends AppCompatActivity {
     String resultPath = getIntent().getStringExtra("no_bg");
 
     RequestBuilder<Bitmap> requestBuilder =
-        (RequestBuilder<Bitmap>) Glide.with(getApplicationContext()).asBitmap().load(resultPath).f();
+        Glide.with(getApplicationContext()).asBitmap().load(resultPath);
 
     // The cutout load is the first link of a chain. The bundled background and the original image
     // are only set up inside onResourceReady, so neither starts until the cutout bitmap has
@@ -533,10 +534,10 @@ public class ApplyFilter extends AppCompatActivity {
             // The touch listener is stored on the view before it is attached, and it drives the
             // view's own inner GestureListener.
             foregroundView.transformer =
-                new TouchListener(context, foregroundView.new GestureListener(), null);
+                new TouchListener(context, foregroundView.new TouchGestureListener(), null);
             foregroundView.setOnTouchListener(foregroundView.transformer);
             foregroundView.setRotateEnabled(true);
-            FileUtils.setAccentColor(foregroundView, AppUtils.getColor(R.color.runawayColor));
+            FileUtils.setAccentColor(foregroundView, ColorUtils.getColor(R.color.runawayColor));
             waveProgress.setVisibility(View.GONE);
             // The guide attaches to this activity's views, so it is skipped once the activity is
             // finishing.
@@ -544,12 +545,12 @@ public class ApplyFilter extends AppCompatActivity {
               FileUtils.showGuide(
                   ApplyFilter.this,
                   switchModeButton,
-                  AppUtils.getString(R.string.switchmode_msg),
+                  com.blankj.utilcode.util.StringUtils.getString(R.string.switchmode_msg),
                   "SWITCH_AUTO_ID");
             }
             backgroundView.setScaleType(GPUImage.ScaleType.CENTER_CROP);
             // render the bundled background drawable into a bitmap
-            Drawable drawable = ContextCompat.getDrawable(AppUtils.getContext(), R.drawable.bg_test);
+            Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), R.drawable.bg_test);
             Bitmap bitmap;
             // A missing drawable leaves backgroundBitmap null, and that null is passed to setImage
             // as is.
@@ -573,7 +574,7 @@ public class ApplyFilter extends AppCompatActivity {
             backgroundBitmap = bitmap;
             backgroundView.setImage(backgroundBitmap);
             RequestBuilder<Bitmap> builder =
-                (RequestBuilder<Bitmap>) Glide.with(getApplicationContext()).asBitmap().load(imagePath).f();
+                Glide.with(getApplicationContext()).asBitmap().load(imagePath);
 
             // The original image is bounded by the same FilterDefaults.size square as the cutout.
             builder.into(
@@ -600,14 +601,15 @@ public class ApplyFilter extends AppCompatActivity {
             // Checks isShowing so a second tap cannot stack another export sheet on top of an open
             // one.
             if (exportDialog != null && !exportDialog.isShowing()) {
-              BaseDialogHelper.DismissCallback callback = new BaseDialogHelper.DismissCallback() {};
+              BaseDialogHelper.DismissCallback callback =
+                  new maa.runawayaurora.filter.ui.activites.ApplyFilterHolder(new ApplyFilterHolder(ApplyFilter.this));
               LayoutInflater inflater = LayoutInflater.from(exportDialog.activity);
-              exportDialog.dialog = new BottomSheetDialog(exportDialog.activity);
+              exportDialog.bottomSheet = new BottomSheetDialog(exportDialog.activity);
               View dialogView = inflater.inflate(R.layout.chooser_dialog, null);
-              exportDialog.dialog.setContentView(dialogView);
+              exportDialog.bottomSheet.setContentView(dialogView);
               // A non-cancelable sheet ignores back presses and outside taps; it closes only
               // through its own actions.
-              exportDialog.dialog.setCancelable(false);
+              exportDialog.bottomSheet.setCancelable(false);
               ((TextView) dialogView.findViewById(R.id.label))
                   .setTypeface(FileUtils.getTypeface(exportDialog.context));
               TextView saveAsPhotoText = (TextView) dialogView.findViewById(R.id.saveAsPhoto);
@@ -617,7 +619,7 @@ public class ApplyFilter extends AppCompatActivity {
               // Checked again right before show, since showing a dialog for a finishing activity
               // can throw a BadTokenException.
               if (!exportDialog.activity.isFinishing() && !exportDialog.isShowing()) {
-                exportDialog.dialog.show();
+                exportDialog.bottomSheet.show();
               }
             }
           }
@@ -641,7 +643,7 @@ public class ApplyFilter extends AppCompatActivity {
     // The loading dialog is shown before the load starts so the user sees progress during a
     // full-size decode.
     loadingDialog.showLoading(
-        AppUtils.getString(R.string.saving_photo), AppUtils.getString(R.string.loading));
+        com.blankj.utilcode.util.StringUtils.getString(R.string.saving_photo), com.blankj.utilcode.util.StringUtils.getString(R.string.loading));
     RequestBuilder<Bitmap> builder = Glide.with(getApplicationContext()).asBitmap().load(imagePath);
     // SIZE_ORIGINAL loads the full-resolution image for saving, unlike the FilterDefaults.size
     // preview loads.
@@ -719,7 +721,7 @@ public class ApplyFilter extends AppCompatActivity {
    */
   public static void saveEditedImage(final ApplyFilter activity) {
     activity.loadingDialog.showLoading(
-        AppUtils.getString(R.string.saving_photo), AppUtils.getString(R.string.loading));
+        com.blankj.utilcode.util.StringUtils.getString(R.string.saving_photo), com.blankj.utilcode.util.StringUtils.getString(R.string.loading));
 
     // Same io/main split as applyFilterAsync. The loading dialog is already shown on the calling
     // thread before the work starts.

@@ -21,6 +21,7 @@ public class MovableImageView extends AppCompatImageView {
 
   public Transformer transformer;
   public TransformListener listener;
+  public boolean scaleEnabled;
 
   public MovableImageView(Context context, AttributeSet attrs)   {
     super(context, attrs);

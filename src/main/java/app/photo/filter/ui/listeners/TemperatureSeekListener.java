@@ -1,30 +1,33 @@
-package app.ui.listeners;
+package app.photo.filter.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class TemperatureSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final ApplyFilter filter;
 
-    public ColorSeekListener(ApplyFilter filter) {
+    public TemperatureSeekListener(ApplyFilter filter) {
         this.filter = filter;
     }
 
     /**
-     * Stores progress in distanceValue, shows it and reapplies the filter on every change. The
-     * label is white only while vibranceSeekBar reads 50.
+     * Writes progress into temperatureValue and reapplies the filter. The label is white only while
+     * temperatureSeekBar reads 50.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.distanceValue = progress;
+        filter.temperatureValue = progress;
         filter.valueText.setText(String.valueOf(progress));
-        if (filter.vibranceSeekBar.getProgress() == 50)
+        if (filter.temperatureSeekBar.getProgress() == 50)
             filter.valueText.setTextColor(Color.WHITE);
-        else filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+        else
+            filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
         ApplyFilter.applyFilterSafely(filter);
     }
 

@@ -1,32 +1,34 @@
-package app.ui.listeners;
+package app.photo.filter.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class TintSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class HazeSlopeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final ApplyFilter filter;
 
-    public TintSeekListener(ApplyFilter filter) {
+    public HazeSlopeSeekListener(ApplyFilter filter) {
         this.filter = filter;
     }
 
     /**
-     * Writes progress into sharpenValue and updates the filter before the label. slopeHazeText is
+     * Writes progress into hazeValue and updates the filter before the label. slopeHazeText is
      * white only while slopeHazeSeekBar reads 50.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.sharpenValue = progress;
+        filter.hazeValue = progress;
         filter.updateFilter();
         filter.slopeHazeText.setText(String.valueOf(progress));
         if (filter.slopeHazeSeekBar.getProgress() == 50)
             filter.slopeHazeText.setTextColor(Color.WHITE);
         else
-            filter.slopeHazeText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+            filter.slopeHazeText.setTextColor(ColorUtils.getColor(R.color.white));
     }
 
     @Override

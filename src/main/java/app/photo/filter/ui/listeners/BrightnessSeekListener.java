@@ -1,32 +1,34 @@
-package app.ui.listeners;
+package app.photo.filter.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final ApplyFilter filter;
 
-    public SizeSeekListener(ApplyFilter filter) {
+    public BrightnessSeekListener(ApplyFilter filter) {
         this.filter = filter;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress of 11 or less resets contrastSeekBar to 0 and leaves brightnessValue and the
+        // Progress of 11 or less resets brightnessSeekBar to 0 and leaves brightnessValue and the
         // label unchanged. The filter is reapplied in both branches.
         if (progress <= 11)
-            filter.contrastSeekBar.setProgress(0);
+            filter.brightnessSeekBar.setProgress(0);
         else {
             filter.brightnessValue = progress;
             filter.valueText.setText(String.valueOf(progress));
-            if (filter.contrastSeekBar.getProgress() == 50)
+            if (filter.brightnessSeekBar.getProgress() == 50)
                 filter.valueText.setTextColor(Color.WHITE);
             else
-                filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+                filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
         }
         ApplyFilter.applyFilterSafely(filter);
     }

@@ -1,31 +1,35 @@
-package app.ui.listeners;
+package app.photo.filter.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class HighlightSeekListener implements SeekBar.OnSeekBarChangeListener {
-
+/**
+ * Updates ApplyFilter's sharpen value and label as the bar moves.
+ */
+public class SharpenSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ApplyFilter filter;
 
-    public HighlightSeekListener(ApplyFilter filter) {
-        this.filter = filter;
+    public SharpenSeekListener(ApplyFilter f) {
+        filter = f;
     }
 
-    /**
-     * Writes progress into saturationValue and reapplies the filter. The label is white only while
-     * temperatureSeekBar reads 50.
-     */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.saturationValue = progress;
+        // fromUser is ignored, so programmatic setProgress calls also reapply the filter.
+        filter.sharpenValue = progress;
+
         filter.valueText.setText(String.valueOf(progress));
-        if (filter.temperatureSeekBar.getProgress() == 50)
+
+        if (filter.sharpenSeekBar.getProgress() == 0) {
             filter.valueText.setTextColor(Color.WHITE);
-        else
-            filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+        } else {
+            filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
+        }
+
         ApplyFilter.applyFilterSafely(filter);
     }
 

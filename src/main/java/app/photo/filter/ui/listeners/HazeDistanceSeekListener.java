@@ -1,31 +1,33 @@
-package app.ui.listeners;
+package app.photo.filter.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class HazeDistanceSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final ApplyFilter filter;
 
-    public BlurSeekListener(ApplyFilter filter) {
+    public HazeDistanceSeekListener(ApplyFilter filter) {
         this.filter = filter;
     }
 
     /**
-     * Writes progress into temperatureValue and updates the filter before the label. distanceText
-     * is white only while blurSeekBar reads 50.
+     * Writes progress into distanceValue and updates the filter before the label. distanceText
+     * is white only while distanceSeekBar reads 50.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filter.temperatureValue = progress;
+        filter.distanceValue = progress;
         filter.updateFilter();
         filter.distanceText.setText(String.valueOf(progress));
-        if (filter.blurSeekBar.getProgress() == 50)
+        if (filter.distanceSeekBar.getProgress() == 50)
             filter.distanceText.setTextColor(Color.WHITE);
-        else filter.distanceText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+        else filter.distanceText.setTextColor(ColorUtils.getColor(R.color.white));
     }
 
     @Override

@@ -1,31 +1,33 @@
-package app.ui.listeners;
+package app.photo.filter.ui.listeners;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public class WarmthSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final ApplyFilter filter;
 
-    public WarmthSeekListener(ApplyFilter filter) {
+    public HueSeekListener(ApplyFilter filter) {
         this.filter = filter;
     }
 
     /**
      * Writes progress into hueValue and reapplies the filter through updateFilter. The label is
-     * white only while sharpenSeekBar reads 0.
+     * white only while hueSeekBar reads 0.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         filter.hueValue = progress;
         filter.valueText.setText(String.valueOf(progress));
-        if (filter.sharpenSeekBar.getProgress() == 0)
+        if (filter.hueSeekBar.getProgress() == 0)
             filter.valueText.setTextColor(Color.WHITE);
         else
-            filter.valueText.setTextColor(b.p.b0.a_2.k0(R.color.white));
+            filter.valueText.setTextColor(ColorUtils.getColor(R.color.white));
         filter.updateFilter();
     }
 
