@@ -79,7 +79,7 @@ public class FilterThumbAdapter extends RecyclerView.Adapter {
             ApplyFilter applyFilter = applyFilterHolder.filter;
             RequestBuilder<Bitmap> bitmapRequest = Glide.with(applyFilter.getApplicationContext()).asBitmap().load(str);
             BitmapTransitionOptions transition = new BitmapTransitionOptions();
-            DrawableCrossFadeFactory fade = new DrawableCrossFadeFactory(300, false);
+            DrawableCrossFadeFactory fade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
             transition.crossFade(fade);
             RequestBuilder<Bitmap> glideRequest = bitmapRequest.transition(transition);
             // Both target dimensions come from the single FilterDefaults.value, so the bitmap is

@@ -32,7 +32,7 @@ public final class ImageLoadCallback implements PhotoPicker.ImageCallback {
                 .load(path == null || path.isEmpty() ? file.getAbsolutePath() : path);
         // Cross-fade transition of 300 ms
         BitmapTransitionOptions transitionOptions = new BitmapTransitionOptions();
-        DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory(300, false);
+        DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
         transitionOptions.crossFade(crossFade);
         RequestBuilder<Bitmap> glideRequest = request.transition(transitionOptions);
         // The target is square, with imageSize used for both width and height.

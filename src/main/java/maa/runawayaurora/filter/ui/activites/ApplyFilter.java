@@ -131,7 +131,7 @@ public class ApplyFilter extends AppCompatActivity {
    */
   public int shadowValue = 0;
 
-  public int hazeValue = 0;
+  public int hazeValue = 50;
 
   public float distanceValue = 50;
 
@@ -284,7 +284,7 @@ public class ApplyFilter extends AppCompatActivity {
 
     sharpenSeekBar.setMax(100);
 
-    sharpenSeekBar.setProgress(0);
+    sharpenSeekBar.setProgress(50);
 
     temperatureSeekBar.setMax(100);
 

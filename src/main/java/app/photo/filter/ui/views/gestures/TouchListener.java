@@ -12,7 +12,7 @@ import app.photo.picker.editor.view.transform.Transformer;
  * The touched view's transformer: one finger moves it, two fingers scale it by their change of
  * distance and rotate it by their change of angle. Every event also goes to the gesture listener.
  */
-public class TouchListener extends Transformer implements View.OnTouchListener {
+public class TouchListener extends Transformer {
     public GestureDetector gestureDetector;
     public float lastX, lastY, lastSpan, lastAngle;
 

@@ -1,10 +1,12 @@
 package app.photo.picker.editor.view.transform;
 
+import android.view.View;
+
 /**
  * Moves, scales and rotates a view; each kind of change can be switched off. transformInfo holds
  * the view's transform after the last change.
  */
-public class Transformer {
+public abstract class Transformer implements View.OnTouchListener {
     public TransformInfo transformInfo = new TransformInfo();
     public boolean rotateEnabled = true;
     public boolean translateEnabled = true;
