@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.helpers.ui.FileUtils;
-import org.apache.commons.lang3.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.tasks.async.core.Task;
 import com.tasks.async.core.schedulers.Schedulers;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -178,7 +178,7 @@ public class ApplyFilter extends AppCompatActivity {
     if (resultCode == RESULT_OK) {
       imageLoader.handleActivityResult(requestCode, resultCode, data, this, new ImageLoadCallback(this));
     } else if (resultCode == RESULT_CANCELED) {
-      ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.no_img_selected));
+      ToastUtils.showShort(StringUtils.getString(R.string.no_img_selected));
     }
   }
 
@@ -321,7 +321,7 @@ public class ApplyFilter extends AppCompatActivity {
     // Guard against showing the loading dialog a second time if it is already up.
     if (loadingDialog != null && !loadingDialog.isShowing()) {
       loadingDialog.showLoading(
-          com.blankj.utilcode.util.StringUtils.getString(R.string.getting_images), com.blankj.utilcode.util.StringUtils.getString(R.string.loading));
+          StringUtils.getString(R.string.getting_images), StringUtils.getString(R.string.loading));
     }
 
     // Each entry becomes one thumbnail in the background strip, in list order.
@@ -532,7 +532,7 @@ public class ApplyFilter extends AppCompatActivity {
             foregroundView.setImageBitmap(resource);
             foregroundView.scaleEnabled = Defaults.scaleEnabled;
             // The touch listener is stored on the view before it is attached, and it drives the
-            // view's own inner GestureListener.
+            // view's own inner TouchGestureListener.
             foregroundView.transformer =
                 new TouchListener(context, foregroundView.new TouchGestureListener(), null);
             foregroundView.setOnTouchListener(foregroundView.transformer);
@@ -545,7 +545,7 @@ public class ApplyFilter extends AppCompatActivity {
               FileUtils.showGuide(
                   ApplyFilter.this,
                   switchModeButton,
-                  com.blankj.utilcode.util.StringUtils.getString(R.string.switchmode_msg),
+                  StringUtils.getString(R.string.switchmode_msg),
                   "SWITCH_AUTO_ID");
             }
             backgroundView.setScaleType(GPUImage.ScaleType.CENTER_CROP);
@@ -643,7 +643,7 @@ public class ApplyFilter extends AppCompatActivity {
     // The loading dialog is shown before the load starts so the user sees progress during a
     // full-size decode.
     loadingDialog.showLoading(
-        com.blankj.utilcode.util.StringUtils.getString(R.string.saving_photo), com.blankj.utilcode.util.StringUtils.getString(R.string.loading));
+        StringUtils.getString(R.string.saving_photo), StringUtils.getString(R.string.loading));
     RequestBuilder<Bitmap> builder = Glide.with(getApplicationContext()).asBitmap().load(imagePath);
     // SIZE_ORIGINAL loads the full-resolution image for saving, unlike the FilterDefaults.size
     // preview loads.
@@ -661,7 +661,7 @@ public class ApplyFilter extends AppCompatActivity {
             // decoding and hands null on to the processing task.
             applyFilterAsync(
                 ApplyFilter.this,
-                StringUtils.isBlank(imagePath) ? null : BitmapFactory.decodeFile(imagePath));
+                org.apache.commons.lang3.StringUtils.isBlank(imagePath) ? null : BitmapFactory.decodeFile(imagePath));
           }
 
           @Override
@@ -721,7 +721,7 @@ public class ApplyFilter extends AppCompatActivity {
    */
   public static void saveEditedImage(final ApplyFilter activity) {
     activity.loadingDialog.showLoading(
-        com.blankj.utilcode.util.StringUtils.getString(R.string.saving_photo), com.blankj.utilcode.util.StringUtils.getString(R.string.loading));
+        StringUtils.getString(R.string.saving_photo), StringUtils.getString(R.string.loading));
 
     // Same io/main split as applyFilterAsync. The loading dialog is already shown on the calling
     // thread before the work starts.

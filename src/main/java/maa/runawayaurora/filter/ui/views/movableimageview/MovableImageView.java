@@ -21,6 +21,7 @@ public class MovableImageView extends AppCompatImageView {
 
   public Transformer transformer;
   public TransformListener listener;
+  /** The screen's scale choice; the gestures read the transformer's flag, which setScaleEnabled sets. */
   public boolean scaleEnabled;
 
   public MovableImageView(Context context, AttributeSet attrs)   {
