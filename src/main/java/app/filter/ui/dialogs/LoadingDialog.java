@@ -36,6 +36,12 @@ public class LoadingDialog {
         }
     }
     
+    public void hide() {
+        if (this.bottomSheet != null) {
+            this.bottomSheet.hide();
+        }
+    }
+    
     public boolean isShowing() {
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         return (bottomSheetDialog != null) ? bottomSheetDialog.isShowing() : false;
