@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.f_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.helpers.ui.FileUtils;
 
 import app.photopicker.TransitionItem;
 
@@ -50,9 +51,9 @@ public class TransitionAdapter extends RecyclerView.Adapter {
         TransitionViewHolder transitionViewHolder = (TransitionViewHolder) viewHolder;
         if (this.selectedPosition == i) {
             // The selected row is tinted alpha_white and the rest white.
-            f_2.b0(transitionViewHolder.imageView, b.p.b0.a_2.k0(R.color.alpha_white));
+            FileUtils.setAccentColor(transitionViewHolder.imageView, ColorUtils.getColor(R.color.alpha_white));
         } else {
-            f_2.b0(transitionViewHolder.imageView, b.p.b0.a_2.k0(R.color.white));
+            FileUtils.setAccentColor(transitionViewHolder.imageView, ColorUtils.getColor(R.color.white));
         }
         transitionViewHolder.nameView.setText(this.transitions.get(i).name);
     }
@@ -80,10 +81,10 @@ public class TransitionAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // -1 is RecyclerView.NO_POSITION, so taps during a layout change do nothing.
             if (getBindingAdapterPosition() != -1) {
-                // The old index goes to d before it is replaced, then the new index.
-                TransitionAdapter.this.d(TransitionAdapter.this.selectedPosition);
+                // The old index goes to notifyItemChanged before it is replaced, then the new index.
+                TransitionAdapter.this.notifyItemChanged(TransitionAdapter.this.selectedPosition);
                 TransitionAdapter.this.selectedPosition = getBindingAdapterPosition();
-                TransitionAdapter.this.d(TransitionAdapter.this.selectedPosition);
+                TransitionAdapter.this.notifyItemChanged(TransitionAdapter.this.selectedPosition);
                 ToVideoHolder toVideoHolder = TransitionAdapter.this.listener;
                 TransitionItem item = TransitionAdapter.this.transitions.get(getBindingAdapterPosition());
                 ToVideoActivity activity = toVideoHolder.activity;

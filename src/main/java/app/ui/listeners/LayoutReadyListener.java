@@ -7,19 +7,19 @@ import android.widget.RelativeLayout;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import c.b.a.a.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
 
 /**
  * Runs after the preview image is laid out; it sizes the GL view to match, then swaps it in.
  */
-public final class LayoutReadyListener implements i_2 {
+public final class LayoutReadyListener implements SizeUtils.OnGetSizeListener {
     public final ToVideoBitmapTarget owner;
     public final ImageView imageView;
 
     @Override
-    public final void a(View v) {
+    public final void onGetSize(View v) {
         ToVideoBitmapTarget owner = this.owner;
         ImageView imageView = this.imageView;
         // size the movie view to the measured size of the preview image

@@ -4,7 +4,7 @@ import app.photopicker.AdHelper;
 import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
 
 /**
- * Both onStart and onStop call exportVideo, so the export starts from either ad callback.
+ * Both onPositive and onNegative call exportVideo, so the export starts from either ad callback.
  */
 public class ToVideoActivityCallback implements AdHelper.TaskCallback {
     public final ToVideoActivity toVideoActivity;
@@ -14,12 +14,12 @@ public class ToVideoActivityCallback implements AdHelper.TaskCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onPositive() {
         ToVideoActivity.exportVideo(toVideoActivity);
     }
 
     @Override
-    public void onStop() {
+    public void onNegative() {
         ToVideoActivity.exportVideo(toVideoActivity);
     }
 }

@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.b.a.a.h_2;
-import c.c.a.p.j.c_2;
-import c.c.a.p.k.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
 
@@ -14,7 +15,7 @@ import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
  * Receives the loaded preview bitmap and shows it in tempImageView until the movie view takes
  * over.
  */
-public class ToVideoBitmapTarget extends c_2 {
+public class ToVideoBitmapTarget extends CustomTarget<Bitmap> {
     public final ToVideoActivity toVideoActivity;
 
     public ToVideoBitmapTarget(ToVideoActivity activity, int width, int height) {
@@ -23,18 +24,17 @@ public class ToVideoBitmapTarget extends c_2 {
     }
 
     @Override
-    public void b(Object data, f_2 transition) {
-        Bitmap bitmap = (Bitmap) data;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ImageView imageView = toVideoActivity.findViewById(R.id.tempImageView);
         // The bitmap is set before posting, so the measured size reflects this image.
         imageView.setImageBitmap(bitmap);
 
         // wait for the image view to be laid out before sizing the movie view
         LayoutReadyListener callback = new LayoutReadyListener(this, imageView);
-        imageView.post(new h_2(callback, imageView));
+        SizeUtils.forceGetViewSize(imageView, callback);
     }
 
     @Override
-    public void f(Drawable src) {
+    public void onLoadCleared(Drawable src) {
     }
 }

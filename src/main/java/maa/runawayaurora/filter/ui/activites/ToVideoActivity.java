@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -40,17 +41,25 @@ import app.ui.listeners.ToVideoHolder;
 import app.ui.listeners.ToVideoListener;
 import app.ui.listeners.VideoExportCallback;
 
-import b.b.c.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.e.a.d_2;
 import c.g.a.f_2;
 import c.g.a.n.j_2;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.helpers.ui.FileUtils;
 import com.hw.photomovie.render.GLTextureView;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +69,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import maa.runawayaurora.filter.R;
 
@@ -69,7 +77,7 @@ import maa.runawayaurora.filter.R;
  * on the GL view. It also exports an mp4 with a song. It passes itself as the d_2 callback to the
  * chooser, which onActivityResult casts back to ToVideoActivity.
  */
-public class ToVideoActivity extends m_2 implements d_2 {
+public class ToVideoActivity extends AppCompatActivity implements d_2 {
     public ArrayList<String> photoPaths = new ArrayList<>();
     public f_2 photoMovie;
     public c.g.a.a_2 movieModel;
@@ -93,7 +101,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -218,7 +226,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
                                 }
                             } else if (String.valueOf(data)
                                     .contains("com.android.providers.downloads.documents/document/raw")) {
-                                String fileName = c.e.a.f_2.D(context, data);
+                                String fileName = FileUtils.getFileName(context, data);
                                 // Only %2F, %20 and %3A are decoded before splitting. For example,
                                 // ".../raw%3A%2Fstorage%2Femulated%2F0%2FDownload%2Fsongs%2Fa.mp3"
                                 // ends in segments "Download", "songs", "a.mp3".
@@ -244,12 +252,12 @@ public class ToVideoActivity extends m_2 implements d_2 {
                                     String documentId = DocumentsContract.getDocumentId(data);
                                     // A document id that is not a number makes Long.valueOf throw
                                     // NumberFormatException.
-                                    path = c.e.a.f_2.C(context,
+                                    path = FileUtils.getDataColumn(context,
                                             ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                                     Long.valueOf(documentId)), null, null);
                                 }
                             } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
-                                String fileName = c.e.a.f_2.D(context, data);
+                                String fileName = FileUtils.getFileName(context, data);
                                 if (fileName != null) {
                                     path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName;
                                 } else {
@@ -268,12 +276,12 @@ public class ToVideoActivity extends m_2 implements d_2 {
                                     if (path.startsWith("raw%3A%2F")) {
                                         path = path.replaceFirst("raw%3A%2F", "");
                                         if (!new File(path).exists()) {
-                                            path = c.e.a.f_2.C(context,
+                                            path = FileUtils.getDataColumn(context,
                                                     ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                                             Long.valueOf(path)), null, null);
                                         }
                                     } else {
-                                        path = c.e.a.f_2.C(context,
+                                        path = FileUtils.getDataColumn(context,
                                                 ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                                         Long.valueOf(path)), null, null);
                                     }
@@ -284,7 +292,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
                                 // URI to C.
                                 String[] split = DocumentsContract.getDocumentId(data).split(":");
                                 String type = split[0];
-                                path = c.e.a.f_2.C(context,
+                                path = FileUtils.getDataColumn(context,
                                         "image".equals(type) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                                 : "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                                 : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null,
@@ -297,13 +305,13 @@ public class ToVideoActivity extends m_2 implements d_2 {
                             if ("com.google.android.apps.photos.content".equals(data.getAuthority())) {
                                 path = data.getLastPathSegment();
                             } else {
-                                // This first call only records "dataReturnedNull" in c.e.a.f_2.a,
+                                // This first call only records "dataReturnedNull" in FileUtils.failReason,
                                 // which the failure branch below tests. The second call supplies
                                 // the path.
-                                if (c.e.a.f_2.C(context, data, null, null) == null) {
-                                    c.e.a.f_2.a = "dataReturnedNull";
+                                if (FileUtils.getDataColumn(context, data, null, null) == null) {
+                                    FileUtils.failReason = "dataReturnedNull";
                                 }
-                                path = c.e.a.f_2.C(context, data, null, null);
+                                path = FileUtils.getDataColumn(context, data, null, null);
                             }
                         } else {
                             path = null;
@@ -336,24 +344,24 @@ public class ToVideoActivity extends m_2 implements d_2 {
                     } else {
                         // chooser.f lets only the first failed resolution per chooser retry
                         // through chooser.b(data), and only for the three reasons recorded in
-                        // c.e.a.f_2.a. Any later failure reaches setSong, which rejects a null or
+                        // FileUtils.failReason. Any later failure reaches setSong, which rejects a null or
                         // empty path with "song not found".
                         if (!chooser.f) {
                             chooser.f = true;
                             if (data.getScheme() != null && data.getScheme().equals("content")) {
-                                String reason = c.e.a.f_2.a;
+                                String reason = FileUtils.failReason;
                                 if (reason != null && reason.equals("dataReturnedNull")) {
                                     chooser.d = true;
                                     chooser.b(data);
                                     return;
                                 }
-                                String columnReason = c.e.a.f_2.a;
+                                String columnReason = FileUtils.failReason;
                                 if (columnReason != null && columnReason.contains("column '_data' does not exist")) {
                                     chooser.d = true;
                                     chooser.b(data);
                                     return;
                                 }
-                                String uriReason = c.e.a.f_2.a;
+                                String uriReason = FileUtils.failReason;
                                 if (uriReason != null && uriReason.equals("uri")) {
                                     chooser.d = true;
                                     chooser.b(data);
@@ -362,7 +370,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
                             }
                         }
                         d_2 callback = chooser.b;
-                        String reason = c.e.a.f_2.a;
+                        String reason = FileUtils.failReason;
                         ((ToVideoActivity) callback).setSong(path, false, false, false, reason);
                     }
                 } else {
@@ -379,7 +387,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_to_video);
-        ((TextView) findViewById(R.id.title)).setTypeface(c.e.a.f_2.Y(getApplicationContext()));
+        ((TextView) findViewById(R.id.title)).setTypeface(FileUtils.getTypeface(getApplicationContext()));
         transitionsList = findViewById(R.id.transitionsRecyclerView);
         transitionsList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
@@ -407,11 +415,10 @@ public class ToVideoActivity extends m_2 implements d_2 {
         photoPaths.add(originalPath);
         photoPaths.add(newPath);
 
-        loadingDialog.showLoading(b.p.b0.a_2.u0(R.string.getting_images), b.p.b0.a_2.u0(R.string.loading));
-        h_2 request = (h_2) c.c.a.b_2.d(getApplicationContext()).h().A(originalPath).f();
+        loadingDialog.showLoading(StringUtils.getString(R.string.getting_images), StringUtils.getString(R.string.loading));
+        RequestBuilder<Bitmap> request = Glide.with(getApplicationContext()).asBitmap().load(originalPath);
         ToVideoBitmapTarget target = new ToVideoBitmapTarget(this, FilterDefaults.imageSize, FilterDefaults.imageSize);
-        Executor mainExecutor = c.c.a.r.e_2.a;
-        request.z(target, null, request, mainExecutor);
+        request.into(target);
         // songUri is set before the first applyTransition so that call already has a song to
         // prepare.
         songUri = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
@@ -422,31 +429,31 @@ public class ToVideoActivity extends m_2 implements d_2 {
         }
         c.g.a.h.c_2 savedPhotoSource = new c.g.a.h.c_2(photoList);
 
-        movieModel = c.e.a.f_2.z(savedPhotoSource, 7);
+        movieModel = FileUtils.createMovie(savedPhotoSource, 7);
         RecyclerView recyclerView = transitionsList;
         Context context = getApplicationContext();
         ArrayList<TransitionItem> localArrayList = new ArrayList<>();
-        String s = b.p.b0.a_2.u0(R.string.LeftRight);
+        String s = StringUtils.getString(R.string.LeftRight);
         // These numbers are the TransitionItem type that applyTransition copies into
         // transitionTime. The list order is the display order.
         TransitionItem transitionItem1 = new TransitionItem(R.drawable.ic_transition, s, 5);
         localArrayList.add(transitionItem1);
-        String str1 = b.p.b0.a_2.u0(R.string.UpDown);
+        String str1 = StringUtils.getString(R.string.UpDown);
         TransitionItem transitionItem2 = new TransitionItem(R.drawable.ic_transition, str1, 6);
         localArrayList.add(transitionItem2);
-        String str2 = b.p.b0.a_2.u0(R.string.Window);
+        String str2 = StringUtils.getString(R.string.Window);
         TransitionItem transitionItem3 = new TransitionItem(R.drawable.ic_transition, str2, 4);
         localArrayList.add(transitionItem3);
-        String str3 = b.p.b0.a_2.u0(R.string.Fade);
+        String str3 = StringUtils.getString(R.string.Fade);
         TransitionItem transitionItem4 = new TransitionItem(R.drawable.ic_transition, str3, 7);
         localArrayList.add(transitionItem4);
-        String str4 = b.p.b0.a_2.u0(R.string.Translation);
+        String str4 = StringUtils.getString(R.string.Translation);
         TransitionItem transitionItem5 = new TransitionItem(R.drawable.ic_transition, str4, 3);
         localArrayList.add(transitionItem5);
-        String str5 = b.p.b0.a_2.u0(R.string.Slide);
+        String str5 = StringUtils.getString(R.string.Slide);
         TransitionItem transitionItem6 = new TransitionItem(R.drawable.ic_transition, str5, 1);
         localArrayList.add(transitionItem6);
-        String str6 = b.p.b0.a_2.u0(R.string.Scale);
+        String str6 = StringUtils.getString(R.string.Scale);
         TransitionItem transitionItem7 = new TransitionItem(R.drawable.ic_transition, str6, 2);
         localArrayList.add(transitionItem7);
         TransitionAdapter transitionAdapter = new TransitionAdapter(context, localArrayList, new ToVideoHolder(this));
@@ -476,7 +483,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
         NetworkInfo networkInfo = null;
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The banner loads only with
         // a connected active network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) b.p.b0.a_2.j0().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
         if (connectivityManager != null) {
             networkInfo = connectivityManager.getActiveNetworkInfo();
         }
@@ -485,17 +492,17 @@ public class ToVideoActivity extends m_2 implements d_2 {
             try {
                 // Firebase Test Lab devices are treated like emulators and get no ads
                 if ("true".equals(Settings.System.getString(getContentResolver(), "firebase.test.lab"))
-                        || b.p.b0.a_2.A0()) {
+                        || DeviceUtils.isEmulator()) {
                     isEmulator = true;
                 }
             } catch (Exception e) {
                 // If reading the setting throws, A0 alone decides.
                 Log.d("isEmulator", "Error: " + e.getMessage());
-                isEmulator = b.p.b0.a_2.A0();
+                isEmulator = DeviceUtils.isEmulator();
             }
             if (!isEmulator) {
                 Activity adActivity = adHelper.activity;
-                String placementId = b.p.b0.a_2.u0(R.string.BANNER_FAN);
+                String placementId = StringUtils.getString(R.string.BANNER_FAN);
                 AdSize adSize = AdSize.BANNER_HEIGHT_50;
                 // The view is kept in adHelper so onDestroy can destroy it.
                 bannerContainer.addView(adHelper.adView = new AdView(adActivity, placementId, adSize));
@@ -561,7 +568,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
             photoMovie.h();
             photoMovie.c(0);
         }
-        c.g.a.a_2 localMovieModel1 = c.e.a.f_2.z(movieModel.a, transitionTime);
+        c.g.a.a_2 localMovieModel1 = FileUtils.createMovie(movieModel.a, transitionTime);
         movieModel = localMovieModel1;
         f_2 localPhotoMovie = photoMovie;
         c.g.a.a_2 localMovieModel2 = localPhotoMovie.b;
@@ -600,7 +607,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
                 e2.printStackTrace();
             }
         }
-        photoMovie.g = new f_2.c_2() {
+        photoMovie.g = new MovieHolder(this) {
             @Override
             public void a(f_2 player, int width, int height) {
                 runOnUiThread(new InnerRefreshRunnable(this));
@@ -665,7 +672,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
         File mediaStorageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC +
                 "/.runaway_cache");
 
-        c.b.a.a.d_2.a(mediaStorageDir);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(mediaStorageDir);
 
         File audioFile = new File(mediaStorageDir, "runaway_audio_" + System.currentTimeMillis() + "_" + ".mp3");
         final String audioPath = audioFile.getAbsolutePath();
@@ -689,7 +696,7 @@ public class ToVideoActivity extends m_2 implements d_2 {
      * through a c.g.a.m.b_2 wrapping glRenderer, so the preview model is left untouched.
      */
     public static void exportVideo(ToVideoActivity toVideoActivity) {
-        toVideoActivity.loadingDialog.showLoading(b.p.b0.a_2.u0(R.string.saving_video), b.p.b0.a_2.u0(R.string.loading));
+        toVideoActivity.loadingDialog.showLoading(StringUtils.getString(R.string.saving_video), StringUtils.getString(R.string.loading));
         toVideoActivity.photoMovie.h();
 
         int frameRate = 30;
@@ -700,10 +707,10 @@ public class ToVideoActivity extends m_2 implements d_2 {
         File mediaStorageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES +
                 "/runaway");
 
-        c.b.a.a.d_2.a(mediaStorageDir);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(mediaStorageDir);
 
         File videoFile = new File(mediaStorageDir, "runaway_video_" + System.currentTimeMillis() + "_" + ".mp4");
-        c.g.a.a_2 movieModel = c.e.a.f_2.z(toVideoActivity.movieModel.a, toVideoActivity.transitionTime);
+        c.g.a.a_2 movieModel = FileUtils.createMovie(toVideoActivity.movieModel.a, toVideoActivity.transitionTime);
         c.g.a.m.b_2 textureRenderer = new c.g.a.m.b_2(toVideoActivity.glRenderer);
         textureRenderer.e(movieModel);
 
@@ -760,18 +767,30 @@ public class ToVideoActivity extends m_2 implements d_2 {
      */
     public void setSong(String path, boolean fromAssets, boolean isPicker, boolean isUriPicker, String error) {
 
-        if ((path == null) || path.isEmpty() || !c.b.a.a.d_2.f(path)) {
-            ToastUtils.c(b.p.b0.a_2.u0(R.string.song_not_found));
+        if ((path == null) || path.isEmpty() || !com.blankj.utilcode.util.FileUtils.isFileExists(path)) {
+            ToastUtils.showShort(StringUtils.getString(R.string.song_not_found));
             return;
         }
 
         // The match is case-sensitive and has no dot, so "a.MP3" is rejected while any name ending
         // "mp3" passes. applyTransition then prepares the new songUri with the current transition.
         if (path.endsWith("mp3")) {
-            songUri = b.p.b0.a_2.i0(c.b.a.a.d_2.e(path));
+            songUri = UriUtils.file2Uri(com.blankj.utilcode.util.FileUtils.getFileByPath(path));
             applyTransition(transition);
         } else {
-            ToastUtils.b(b.p.b0.a_2.u0(R.string.audio_format_not_supported));
+            ToastUtils.showLong(StringUtils.getString(R.string.audio_format_not_supported));
+        }
+    }
+
+    /**
+     * The player's prepare listener of applyTransition, holding the activity that
+     * InnerRefreshRunnable starts the movie of.
+     */
+    public abstract static class MovieHolder implements f_2.c_2 {
+        public final ToVideoActivity activity;
+
+        public MovieHolder(ToVideoActivity activity) {
+            this.activity = activity;
         }
     }
 }
