@@ -117,4 +117,56 @@ public final class FileUtils {
         canvas.drawBitmap(foreground, 0, 0, null);
         return result;
     }
+
+    /**
+     * Why the last content-URI lookup gave no path (the exception's message, or "uri" for no URI).
+     */
+    public static String failReason;
+
+    /**
+     * The movie of the photos for a transition type: each photo held for 1.5 s, then a 0.8 s
+     * transition of that type to the next one.
+     */
+    public static c.g.a.a_2 createMovie(c.g.a.h.c_2 source, int type) {
+        java.util.List<c.g.a.n.j_2> segments = new java.util.ArrayList<>();
+        for (int i = 0; i < source.f(); i++) {
+            segments.add(new c.g.a.n.j_2(source.d(i), null, type, 1500));
+            if (i + 1 < source.f()) {
+                segments.add(new c.g.a.n.j_2(source.d(i), source.d(i + 1), type, 800));
+            }
+        }
+        return new c.g.a.a_2(source, segments);
+    }
+
+    /**
+     * The "_data" column (the file path) of the first row the URI gives for the selection, or null.
+     */
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        if (uri == null) {
+            failReason = "uri";
+            return null;
+        }
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            }
+        } catch (Exception e) {
+            failReason = e.getMessage();
+        }
+        return null;
+    }
+
+    /**
+     * The display name the URI's provider gives, or null.
+     */
+    public static String getFileName(Context context, Uri uri) {
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            failReason = e.getMessage();
+        }
+        return null;
+    }
 }
