@@ -3,7 +3,12 @@
 package c.g.a.h;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class d_2 extends b_2 {
     public final String a;
@@ -17,13 +22,21 @@ public class d_2 extends b_2 {
         if (c == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(a, options);
+            decode(options);
             int sample = 1;
             while (Math.max(options.outWidth, options.outHeight) / sample > 1280) sample *= 2;
             options.inJustDecodeBounds = false;
             options.inSampleSize = sample;
-            c = BitmapFactory.decodeFile(a, options);
+            c = decode(options);
         }
         callback.a(this, state, c != null);
+    }
+
+    Bitmap decode(BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(a)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
