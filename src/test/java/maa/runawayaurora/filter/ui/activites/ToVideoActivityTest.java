@@ -80,28 +80,6 @@ public class ToVideoActivityTest {
         return file;
     }
 
-    ToVideoActivity open() throws InterruptedException {
-        Intent intent = new Intent(app, ToVideoActivity.class)
-                .putExtra("frame", frame.getPath()).putExtra("originalPath", original.getPath());
-        ToVideoActivity activity = Robolectric.buildActivity(ToVideoActivity.class, intent).setup().get();
-        for (int i = 0; i < 250 && activity.glTextureView.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return activity;
-    }
-
-    @Test
-    public void openingPreparesSixPhotosAndPlaysThePreview() throws Exception {
-        ToVideoActivity activity = open();
-        assertEquals(6, activity.movieModel.a.b.size());
-        assertEquals(3, activity.photoMovie.a);
-        assertTrue(activity.photoMovie.f.a.isPlaying());
-        assertEquals(View.VISIBLE, activity.glTextureView.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Bitmap shown = activity.glTextureView.a;
-        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-    }
     File file(File dir, String name) throws IOException {
         File file = new File(dir, name);
         file.getParentFile().mkdirs();
@@ -118,6 +96,29 @@ public class ToVideoActivityTest {
 
     void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    ToVideoActivity open() throws InterruptedException {
+        Intent intent = new Intent(app, ToVideoActivity.class)
+                .putExtra("frame", frame.getPath()).putExtra("originalPath", original.getPath());
+        ToVideoActivity activity = Robolectric.buildActivity(ToVideoActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && activity.glTextureView.getVisibility() != View.VISIBLE; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    @Test
+    public void openingPreparesSixPhotosAndPlaysThePreview() throws Exception {
+        ToVideoActivity activity = open();
+        assertEquals(6, activity.movieModel.a.b.size());
+        assertEquals(3, activity.photoMovie.a);
+        assertTrue(activity.photoMovie.f.a.isPlaying());
+        assertEquals(View.VISIBLE, activity.glTextureView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Bitmap shown = activity.glTextureView.a;
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
