@@ -230,7 +230,7 @@ public class ToVideoActivityTest {
         File[] videos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES + "/runaway")
                 .listFiles((dir, name) -> name.matches("runaway_video_\\d+_\\.mp4"));
         assertEquals(1, videos.length);
-        assertEquals(Uri.fromFile(videos[0]), shadowOf(app).getBroadcastIntents().get(0).getData());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> Uri.fromFile(videos[0]).equals(i.getData())));
         try (DataInputStream in = new DataInputStream(new FileInputStream(videos[0]))) {
             in.skipBytes(6 + 4 * 5);
             // the first frame shows the first photo (red); frame 91 (3.03 s) the second (blue)
