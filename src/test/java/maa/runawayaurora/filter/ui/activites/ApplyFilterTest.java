@@ -142,9 +142,11 @@ public class ApplyFilterTest {
         ApplyFilter a = open();
         a.switchModeButton.performClick();
         assertTrue(a.switchedMode);
+        assertSame(a.getDrawable(R.drawable.enable).getConstantState(), a.switchModeButton.getDrawable().getConstantState());
         assertNull(ImageViewCompat.getImageTintList(a.foregroundView));
         a.switchModeButton.performClick();
         assertFalse(a.switchedMode);
+        assertSame(a.getDrawable(R.drawable.disable).getConstantState(), a.switchModeButton.getDrawable().getConstantState());
         assertEquals(a.getColor(R.color.runawayColor), ImageViewCompat.getImageTintList(a.foregroundView).getDefaultColor());
     }
 
