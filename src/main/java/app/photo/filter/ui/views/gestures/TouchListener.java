@@ -7,10 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.photo.picker.editor.view.transform.Transformer;
+import maa.runawayaurora.filter.ui.views.movableimageview.MovableImageView;
 
 /**
  * The touched view's transformer: one finger moves it, two fingers scale it by their change of
- * distance and rotate it by their change of angle. Every event also goes to the gesture listener.
+ * distance (while both this transformer and the view allow scaling) and rotate it by their change
+ * of angle. Every event also goes to the gesture listener.
  */
 public class TouchListener extends Transformer {
     public GestureDetector gestureDetector;
@@ -30,7 +32,7 @@ public class TouchListener extends Transformer {
             float span = (float) Math.hypot(dx, dy);
             float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
             if (action == MotionEvent.ACTION_MOVE && lastSpan > 0) {
-                if (scaleEnabled) transformInfo.scale *= span / lastSpan;
+                if (scaleEnabled && ((MovableImageView) view).scaleEnabled) transformInfo.scale *= span / lastSpan;
                 if (rotateEnabled) transformInfo.rotation += angle - lastAngle;
             }
             lastSpan = span;

@@ -21,7 +21,7 @@ public class MovableImageView extends AppCompatImageView {
 
   public Transformer transformer;
   public TransformListener listener;
-  /** The screen's scale choice; the gestures read the transformer's flag, which setScaleEnabled sets. */
+  /** The screen's scale choice; pinching scales only while this and the transformer's flag are on. */
   public boolean scaleEnabled;
 
   public MovableImageView(Context context, AttributeSet attrs)   {
