@@ -10,8 +10,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * App-wide actions: start-up, the files that saving writes, and the count of saves that the rate
- * prompt rests on.
+ * App-wide actions: start-up, the files that saving writes, and the count of saved images.
  */
 public final class AppActions {
 
@@ -43,6 +42,9 @@ public final class AppActions {
         return new File(folder, "runaway_image_" + System.currentTimeMillis() + "_.png").getAbsolutePath();
     }
 
+    /**
+     * Records one more saved image in the preferences ("savedCount").
+     */
     public static void rateApp() {
         SPUtils preferences = SPUtils.getInstance();
         preferences.put("savedCount", preferences.getInt("savedCount", 0) + 1);
