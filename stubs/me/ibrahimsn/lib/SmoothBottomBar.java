@@ -4,6 +4,7 @@ package me.ibrahimsn.lib;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
@@ -24,6 +25,7 @@ public class SmoothBottomBar extends LinearLayout {
     public SmoothBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setBackgroundColor(0xFF212121);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SmoothBottomBar);
         int menuRes = a.getResourceId(R.styleable.SmoothBottomBar_menu, 0);
         a.recycle();
@@ -36,14 +38,14 @@ public class SmoothBottomBar extends LinearLayout {
             final int index = i;
             TextView item = new TextView(context);
             item.setText(menu.getItem(i).getTitle());
+            item.setTextColor(Color.WHITE);
             item.setGravity(Gravity.CENTER);
-            item.setPadding(0, 24, 0, 24);
             item.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.a(index);
                 }
             });
-            addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 
