@@ -55,6 +55,8 @@ public class RemoverView extends View {
     public void setImageBitmap(Bitmap bitmap) {
         original = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        // A JPEG decodes as opaque and its copy keeps that mark, which would drop the erased alpha.
+        result.setHasAlpha(true);
         pixels = new int[result.getWidth() * result.getHeight()];
         result.getPixels(pixels, 0, result.getWidth(), 0, 0, result.getWidth(), result.getHeight());
         undoList.clear();

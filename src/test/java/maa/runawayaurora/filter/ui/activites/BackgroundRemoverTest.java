@@ -50,12 +50,16 @@ public class BackgroundRemoverTest {
     /** Opens the screen on a 100x100 white PNG with a red square from 30 to 69, loaded in both pages. */
     @Before
     public void setUp() throws Exception {
+        open("square.png", Bitmap.CompressFormat.PNG);
+    }
+
+    void open(String name, Bitmap.CompressFormat format) throws Exception {
         Bitmap png = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         png.eraseColor(Color.WHITE);
         for (int y = 30; y < 70; y++) for (int x = 30; x < 70; x++) png.setPixel(x, y, Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            png.compress(Bitmap.CompressFormat.PNG, 100, out);
+            png.compress(format, 100, out);
         }
         path = file.getAbsolutePath();
         activity = Robolectric.buildActivity(BackgroundRemover.class,
@@ -161,7 +165,8 @@ public class BackgroundRemoverTest {
     }
 
     @Test
-    public void saveOnEitherPageOpensTheEditorWithTheCutout() throws Exception {
+    public void saveOnEitherPageOpensTheEditorWithTheCutoutOfAJpegPhoto() throws Exception {
+        open("photo.jpg", Bitmap.CompressFormat.JPEG);
         for (BackgroundRemoverFragment page : new BackgroundRemoverFragment[] {manual, auto}) {
             page.magicView.performClick();
             touch(page.drawView, px(page.drawView, 5), px(page.drawView, 5));
