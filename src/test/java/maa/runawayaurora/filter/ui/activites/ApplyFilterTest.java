@@ -124,17 +124,30 @@ public class ApplyFilterTest {
     }
 
     @Test
-    public void dragPinchAndTwistMoveTheCutout() throws Exception {
-        View v = open().foregroundView;
-        touch(v, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(v, MotionEvent.ACTION_MOVE, 40, 50);
-        assertEquals(30, v.getTranslationX(), 0.01);
-        assertEquals(40, v.getTranslationY(), 0.01);
-        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 140, 50);
-        touch(v, MotionEvent.ACTION_MOVE, 40, 50, 40, 250);
+    public void dragPinchAndTwistThroughTheWindowMoveTheCutout() throws Exception {
+        ApplyFilter a = open();
+        View v = a.foregroundView, window = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        ((View) v.getParent()).getLocationInWindow(at);
+        float x = at[0] + v.getLeft() + v.getWidth() / 2f, y = at[1] + v.getTop() + v.getHeight() / 2f;
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
+        touch(window, MotionEvent.ACTION_MOVE, x += 40, y += 25);
+        assertEquals(40, v.getTranslationX(), 0.01);
+        assertEquals(25, v.getTranslationY(), 0.01);
+        touch(window, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x + 30, y);
+        touch(window, MotionEvent.ACTION_MOVE, x, y, x, y + 60);
         assertEquals(2, v.getScaleX(), 0.01);
         assertEquals(90, v.getRotation(), 0.01);
-        assertEquals(30, v.getTranslationX(), 0.01);
+        // already scaled and turned: spreading from 60 to 90 px while turning by 30 degrees
+        double turned = Math.toRadians(120);
+        touch(window, MotionEvent.ACTION_MOVE, x, y, x + 90 * (float) Math.cos(turned), y + 90 * (float) Math.sin(turned));
+        assertEquals(3, v.getScaleX(), 0.01);
+        assertEquals(120, v.getRotation(), 0.01);
+        touch(window, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                x, y, x + 90 * (float) Math.cos(turned), y + 90 * (float) Math.sin(turned));
+        touch(window, MotionEvent.ACTION_MOVE, x + 10, y - 20);
+        assertEquals(50, v.getTranslationX(), 0.01);
+        assertEquals(5, v.getTranslationY(), 0.01);
     }
 
     @Test

@@ -25,10 +25,13 @@ public class TouchListener extends Transformer {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         gestureDetector.onTouchEvent(event);
+        // The fingers in the parent's coordinates, which the view's own transform does not change.
+        MotionEvent parent = MotionEvent.obtain(event);
+        parent.transform(view.getMatrix());
         int action = event.getActionMasked();
         if (event.getPointerCount() >= 2 && action != MotionEvent.ACTION_POINTER_UP) {
-            float dx = event.getRawX(1) - event.getRawX(0);
-            float dy = event.getRawY(1) - event.getRawY(0);
+            float dx = parent.getX(1) - parent.getX(0);
+            float dy = parent.getY(1) - parent.getY(0);
             float span = (float) Math.hypot(dx, dy);
             float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
             if (action == MotionEvent.ACTION_MOVE && lastSpan > 0) {
@@ -39,15 +42,16 @@ public class TouchListener extends Transformer {
             lastAngle = angle;
         } else {
             if (action == MotionEvent.ACTION_MOVE && translateEnabled) {
-                transformInfo.translationX += event.getRawX() - lastX;
-                transformInfo.translationY += event.getRawY() - lastY;
+                transformInfo.translationX += parent.getX() - lastX;
+                transformInfo.translationY += parent.getY() - lastY;
             }
             lastSpan = 0;
         }
         // The finger that stays down is the reference for the next one-finger move.
         int keep = action == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
-        lastX = event.getRawX(keep);
-        lastY = event.getRawY(keep);
+        lastX = parent.getX(keep);
+        lastY = parent.getY(keep);
+        parent.recycle();
         view.setTranslationX(transformInfo.translationX);
         view.setTranslationY(transformInfo.translationY);
         view.setScaleX(transformInfo.scale);
