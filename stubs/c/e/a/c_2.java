@@ -26,6 +26,9 @@ public class c_2 {
     }
 
     public void b(Uri uri) {
+        boolean cloud = c, unknown = d;
+        // The flags belong to this pick: the next pick starts without them.
+        c = d = f = false;
         String name = uri.getLastPathSegment();
         try (Cursor cursor = a.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) name = cursor.getString(0);
@@ -42,9 +45,9 @@ public class c_2 {
             int read;
             while ((read = in.read(buffer)) != -1) out.write(buffer, 0, read);
         } catch (Exception e) {
-            b.setSong(null, c, d, false, e.getMessage());
+            b.setSong(null, cloud, unknown, false, e.getMessage());
             return;
         }
-        b.setSong(file.getPath(), c, d, true, "");
+        b.setSong(file.getPath(), cloud, unknown, true, "");
     }
 }

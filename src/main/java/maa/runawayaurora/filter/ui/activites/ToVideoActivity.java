@@ -740,7 +740,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
         exportSettings.c_4 = true;
 
         try {
-            toVideoActivity.audioPath = toVideoActivity.copyRawAudio();
+            if (toVideoActivity.audioPath == null) toVideoActivity.audioPath = toVideoActivity.copyRawAudio();
 
             // The audio track is set only for a non-empty path. When the copy throws, e keeps
             // whatever it held before.
@@ -776,6 +776,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
         // "mp3" passes. applyTransition then prepares the new songUri with the current transition.
         if (path.endsWith("mp3")) {
             songUri = UriUtils.file2Uri(com.blankj.utilcode.util.FileUtils.getFileByPath(path));
+            audioPath = path;
             applyTransition(transition);
         } else {
             ToastUtils.showLong(StringUtils.getString(R.string.audio_format_not_supported));

@@ -1,5 +1,6 @@
 package maa.runawayaurora.filter.ui.activites;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.adapters.TransitionAdapter;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.util.HashSet;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,20 +143,22 @@ public class ToVideoActivityTest {
     }
 
     @Test
-    public void addSongTakesAnMp3HandedBackAndRefusesAWav() throws Exception {
+    public void addSongCopiesEachPickWithoutAPathAndJudgesItByItsFormat() throws Exception {
         ToVideoActivity activity = open();
         activity.addSongButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1032, started.requestCode);
         assertEquals("audio/*", ((Intent) started.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-        File mp3 = file(app.getCacheDir(), "song.mp3");
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp3)));
-        assertEquals(UriUtils.file2Uri(mp3), activity.songUri);
-        assertEquals(3, activity.photoMovie.a);
-        File wav = file(app.getCacheDir(), "song.wav");
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
+        Uri wav = Uri.parse("content://picker/song.wav"), mp3 = Uri.parse("content://picker/tone.mp3");
+        shadowOf(app.getContentResolver()).registerInputStream(wav, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(app.getContentResolver()).registerInputStream(mp3, new ByteArrayInputStream(new byte[]{4, 5, 6}));
+        Uri bundled = activity.songUri;
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(wav));
         assertEquals("Audio format not supported", toast());
-        assertEquals(UriUtils.file2Uri(mp3), activity.songUri);
+        assertEquals(bundled, activity.songUri);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(mp3));
+        assertEquals(UriUtils.file2Uri(new File(new File(app.getCacheDir(), "Temp"), "tone.mp3")), activity.songUri);
+        assertEquals(3, activity.photoMovie.a);
     }
 
     @Test
@@ -212,8 +217,10 @@ public class ToVideoActivityTest {
     }
 
     @Test
-    public void exportWritesTheVideoFromThePhotosThenOpensTheRateSheet() throws Exception {
+    public void exportWritesTheVideoFromThePhotosAndThePickedSongThenOpensTheRateSheet() throws Exception {
         ToVideoActivity activity = open();
+        File song = file(app.getCacheDir(), "picked.mp3");
+        activity.onActivityResult(1032, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         activity.saveButton.performClick();
         idle();
         TextView percent = activity.loadingDialog.subLabel;
@@ -232,9 +239,10 @@ public class ToVideoActivityTest {
         assertEquals(1, videos.length);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> Uri.fromFile(videos[0]).equals(i.getData())));
         try (DataInputStream in = new DataInputStream(new FileInputStream(videos[0]))) {
-            in.skipBytes(6 + 4 * 5);
+            in.skipBytes(6 + 4 * 4);
+            int frames = in.readInt();
             // the first frame shows the first photo (red); frame 91 (3.03 s) the second (blue)
-            for (int n = 0; n <= 91; n++) {
+            for (int n = 0; n < frames; n++) {
                 byte[] jpeg = new byte[in.readInt()];
                 in.readFully(jpeg);
                 if (n == 0 || n == 91) {
@@ -243,6 +251,12 @@ public class ToVideoActivityTest {
                     assertTrue(Color.red(pixel) > 200 == (n == 0) && Color.blue(pixel) > 200 == (n == 91));
                 }
             }
+            byte[] audio = new byte[5];
+            in.readFully(audio);
+            assertEquals("AUDIO", new String(audio));
+            byte[] picked = new byte[(int) in.readLong()];
+            in.readFully(picked);
+            assertArrayEquals(Files.readAllBytes(song.toPath()), picked);
         }
     }
 
