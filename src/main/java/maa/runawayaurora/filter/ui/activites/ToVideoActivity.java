@@ -342,10 +342,10 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
                             ((ToVideoActivity) chooser.b).setSong(path, false, false, true, "");
                         }
                     } else {
-                        // chooser.f lets only the first failed resolution per chooser retry
-                        // through chooser.b(data), and only for the three reasons recorded in
-                        // FileUtils.failReason. Any later failure reaches setSong, which rejects a null or
-                        // empty path with "song not found".
+                        // A failed resolution is retried through chooser.b(data) for the three reasons
+                        // recorded in FileUtils.failReason; b clears chooser.f for the next pick. A failure
+                        // that is not retried reaches setSong, which refuses a null or empty path with
+                        // "song not found".
                         if (!chooser.f) {
                             chooser.f = true;
                             if (data.getScheme() != null && data.getScheme().equals("content")) {
