@@ -3,8 +3,11 @@ package app.talnedor.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tasks.async.core.Observer;
 
+import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
 public class SaveAndGoCallback extends Observer {
@@ -17,6 +20,7 @@ public class SaveAndGoCallback extends Observer {
     @Override
     public void a(Throwable th) {
         this.editor.remover.dismiss();
+        ToastUtils.showShort(StringUtils.getString(R.string.something_went_wrong));
         Log.e("RUNAWAY", new StringBuilder("saveAndGo throw error : ").append(th.getMessage()).toString());
     }
     

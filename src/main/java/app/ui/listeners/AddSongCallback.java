@@ -5,7 +5,10 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tasks.async.core.Observer;
+import maa.runawayaurora.filter.R;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
 
@@ -41,6 +44,8 @@ public class AddSongCallback extends Observer {
 
     @Override
     public void a(Throwable t) {
+        filter.loadingDialog.dismiss();
+        ToastUtils.showShort(StringUtils.getString(R.string.something_went_wrong));
         Log.e("RUNAWAY", "addSongAction throw error : " + t.getMessage());
     }
 }

@@ -51,6 +51,8 @@ public class SaveImageCallback extends Observer {
 
     @Override
     public void a(Throwable t) {
+        filter.loadingDialog.dismiss();
+        ToastUtils.showShort(StringUtils.getString(R.string.something_went_wrong));
         Log.e("RUNAWAY", "saveImageToGallery throw error : " + t.getMessage());
     }
 }

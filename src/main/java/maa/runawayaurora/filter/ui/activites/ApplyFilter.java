@@ -583,6 +583,14 @@ public class ApplyFilter extends AppCompatActivity {
           }
 
           @Override
+          public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            // Without the cutout there is nothing to edit, so the screen closes; onDestroy
+            // dismisses the loading dialog.
+            ToastUtils.showShort(StringUtils.getString(R.string.something_went_wrong));
+            finish();
+          }
+
+          @Override
           public void onLoadCleared(@Nullable Drawable placeholder) {
             // Hides the spinner when the request is cleared, such as when the activity is
             // destroyed, so it does not keep spinning.

@@ -124,6 +124,15 @@ public class ApplyFilterTest {
     }
 
     @Test
+    public void withoutACutoutTheScreenClosesWithAToast() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyFilter.class)
+                .putExtra("path", png("original.png", Color.BLUE, Color.BLUE).getPath());
+        ApplyFilter a = Robolectric.buildActivity(ApplyFilter.class, intent).setup().get();
+        until(a::isFinishing);
+        assertEquals(a.getString(R.string.something_went_wrong), toastText());
+    }
+
+    @Test
     public void dragPinchAndTwistThroughTheWindowMoveTheCutout() throws Exception {
         ApplyFilter a = open();
         View v = a.foregroundView, window = a.getWindow().getDecorView();

@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import app.talnedor.ui.BackgroundRemoverFragment;
 import app.talnedor.ui.BackgroundRemoverFragment2;
@@ -161,6 +164,20 @@ public class BackgroundRemoverTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.auto_not_working), text.getText().toString());
+        assertFalse(auto.remover.isShowing());
+    }
+
+    @Test
+    public void saveThatCannotWriteClosesTheLoaderWithAToast() throws Exception {
+        File cache = activity.getCacheDir();
+        try (Stream<Path> files = Files.walk(cache.toPath())) {
+            files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        }
+        assertTrue(cache.createNewFile());
+        auto.rootView.findViewById(R.id.save).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.something_went_wrong), text.getText().toString());
         assertFalse(auto.remover.isShowing());
     }
 
