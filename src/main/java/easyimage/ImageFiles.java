@@ -57,7 +57,7 @@ public final class ImageFiles {
 
     file.createNewFile();
 
-    // A failed copy is only logged, and the file is still returned, possibly partly written.
+    // A failed copy is logged and thrown on as an IOException, so no partial file is returned.
     try {
       OutputStream stream = new FileOutputStream(file);
       byte[] buffer = new byte['Ѐ'];
@@ -71,6 +71,7 @@ public final class ImageFiles {
       inputStream.close();
     } catch (Exception e) {
       e.printStackTrace();
+      throw new IOException(e);
     }
 
     return file;

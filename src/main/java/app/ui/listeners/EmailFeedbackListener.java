@@ -19,7 +19,7 @@ public final class EmailFeedbackListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         // This MIME type narrows the chooser to email apps.
         intent.setType("message/rfc822");
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example\n"});
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
         intent.putExtra("android.intent.extra.SUBJECT", "RUNAWAY App User");
         intent.putExtra("android.intent.extra.TEXT", "");
         // With no matching app, startActivity throws, and the toast replaces the crash.

@@ -666,7 +666,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
 
     /**
      * Each call writes a new file named "runaway_audio_<millis>_.mp3" in the public Music folder's
-     * ".runaway_cache". Copy errors are only logged and the path is returned either way.
+     * ".runaway_cache". A copy error is logged, the partial file deleted and the error thrown on.
      */
     public final String copyRawAudio() throws IOException {
         File mediaStorageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC +
@@ -687,6 +687,8 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            audioFile.delete();
+            throw e;
         }
         return audioFile.getAbsolutePath();
     }
