@@ -1,5 +1,6 @@
 package maa.runawayaurora.filter.ui.activites;
 
+import static maa.runawayaurora.filter.ui.activites.ApplyFilterTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -162,8 +162,7 @@ public class BackgroundRemoverTest {
         auto.bitmap = null;
         auto.rootView.findViewById(R.id.auto).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.auto_not_working), text.getText().toString());
+        assertEquals(activity.getString(R.string.auto_not_working), toastText());
         assertFalse(auto.remover.isShowing());
     }
 
@@ -176,8 +175,7 @@ public class BackgroundRemoverTest {
         assertTrue(cache.createNewFile());
         auto.rootView.findViewById(R.id.save).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.something_went_wrong), text.getText().toString());
+        assertEquals(activity.getString(R.string.something_went_wrong), toastText());
         assertFalse(auto.remover.isShowing());
     }
 
