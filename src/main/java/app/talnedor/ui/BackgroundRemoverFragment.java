@@ -134,14 +134,14 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
             });
         }
         magicView.setActivated(false);
-        magicView.setOnClickListener(new RestoreModeClickListener2(this));
+        magicView.setOnClickListener(new MagicModeClickListener(this));
         touchView.setActivated(true);
         touchView.setOnClickListener(new BrushModeClickListener(this));
         // Must follow setOnClickListener, so the tap runs BrushModeClickListener and sets up the
         // initial mode.
         touchView.performClick();
         zoomView.setActivated(false);
-        zoomView.setOnClickListener(new EraseModeClickListener2(this));
+        zoomView.setOnClickListener(new ZoomModeClickListener(this));
         // Offset seek bars are centred on 300
         SeekBar.OnSeekBarChangeListener seekChangeListener = new SeekBar.OnSeekBarChangeListener() {
             @Override

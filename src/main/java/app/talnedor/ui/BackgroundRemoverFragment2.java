@@ -60,8 +60,8 @@ public class BackgroundRemoverFragment2 extends BackgroundRemoverFragment {
             task.observeOn = Schedulers.main();
             task.subscribe(new SaveAndGoCallback(this));
         });
-        touchView.setOnClickListener(new RestoreModeClickListener(this));
-        magicView.setOnClickListener(new EraseModeClickListener(this));
+        touchView.setOnClickListener(new AutoBrushModeClickListener(this));
+        magicView.setOnClickListener(new AutoMagicModeClickListener(this));
         editorView.setUndoRedoListener(new EditorUndoRedoListener(this, rootView.findViewById(R.id.redo), rootView.findViewById(R.id.undo)));
         View autoView = rootView.findViewById(R.id.auto);
         autoView.setVisibility(View.VISIBLE);

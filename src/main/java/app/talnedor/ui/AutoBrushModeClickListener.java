@@ -6,10 +6,10 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.helpers.ui.FileUtils;
 
-public final class RestoreModeClickListener implements View.OnClickListener {
+public final class AutoBrushModeClickListener implements View.OnClickListener {
     public final BackgroundRemoverFragment2 editor;
     
-    public RestoreModeClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
+    public AutoBrushModeClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
         this.editor = backgroundRemoverFragment2;
     }
     
@@ -34,7 +34,7 @@ public final class RestoreModeClickListener implements View.OnClickListener {
             // Centred on 300. An editor offset of 25 sets progress 325.
             backgroundRemoverFragment2.offsetSeekBar.setProgress(300 + backgroundRemoverFragment2.editorView.getOffset());
             backgroundRemoverFragment2.editorView.setEditable(true);
-            // Mode 1 pairs with the radius and offset controls. The erase listener uses mode 2.
+            // Mode 1 pairs with the radius and offset controls. AutoMagicModeClickListener uses mode 2.
             backgroundRemoverFragment2.editorView.setMODE(1);
             backgroundRemoverFragment2.editorView.invalidate();
             // Afterwards only touchView of the three tool buttons is activated.

@@ -6,10 +6,10 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.helpers.ui.FileUtils;
 
-public final class EraseModeClickListener implements View.OnClickListener {
+public final class AutoMagicModeClickListener implements View.OnClickListener {
     public final BackgroundRemoverFragment2 editor;
     
-    public EraseModeClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
+    public AutoMagicModeClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
         this.editor = backgroundRemoverFragment2;
     }
     
@@ -22,7 +22,7 @@ public final class EraseModeClickListener implements View.OnClickListener {
             // The offset bar is centred on 300. An editor offset of -20 shows as progress 280.
             backgroundRemoverFragment2.offsetSeekBar1.setProgress(300 + backgroundRemoverFragment2.editorView.getOffset());
             backgroundRemoverFragment2.editorView.setEditable(true);
-            // Mode 2 pairs with the threshold controls. The restore listener uses mode 1.
+            // Mode 2 pairs with the threshold controls. AutoBrushModeClickListener uses mode 1.
             backgroundRemoverFragment2.editorView.setMODE(2);
             backgroundRemoverFragment2.editorView.invalidate();
             // 8 is View.GONE and 0 is View.VISIBLE, so the offset row hides and the threshold row
