@@ -60,6 +60,6 @@ public final class ImageSizeCallback implements SizeUtils.OnGetSizeListener {
         }
         imageView.setVisibility(View.INVISIBLE);
         // The loading dialog is hidden one second later, on this thread's looper.
-        new Handler().postDelayed(new RefreshRunnable(filter), 1000);
+        new Handler().postDelayed(new HideLoadingRunnable(filter), 1000);
     }
 }

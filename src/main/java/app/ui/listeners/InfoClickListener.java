@@ -1,25 +1,25 @@
 package app.ui.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.helpers.ui.FileUtils;
-
-import java.util.Objects;
-
 import maa.runawayaurora.filter.ui.activites.InfoActivity;
+import maa.runawayaurora.filter.ui.activites.MainActivity;
 
+/**
+ * Click handler on MainActivity that opens InfoActivity; no extras are passed.
+ */
 public final class InfoClickListener implements View.OnClickListener {
-    public final InfoActivity activity;
+   public final MainActivity mainActivity;
 
-    public InfoClickListener(InfoActivity activity) {
-        this.activity = activity;
-    }
+   @Override
+   public final void onClick(View it) {
+      MainActivity activity = this.mainActivity;
+      Intent intent = new Intent(activity, InfoActivity.class);
+      activity.startActivity(intent);
+   }
 
-    @Override
-    public final void onClick(View view) {
-        InfoActivity activity = this.activity;
-        // A null activity throws NullPointerException here, before the call below.
-        Objects.requireNonNull(activity);
-        FileUtils.rateApp(activity);
-    }
+   public InfoClickListener(MainActivity mainActivity) {
+      this.mainActivity = mainActivity;
+   }
 }

@@ -38,7 +38,7 @@ import com.tasks.async.core.Task;
 import com.tasks.async.core.schedulers.Schedulers;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.ui.listeners.AddSongCallback;
+import app.ui.listeners.CreateVideoCallback;
 import app.ui.listeners.ApplyClickListener;
 import app.ui.listeners.ApplyFilterHolder;
 import app.ui.listeners.ApplyFilterRef;
@@ -703,7 +703,7 @@ public class ApplyFilter extends AppCompatActivity {
     Task<Boolean> task = new Task<>(new ProcessBitmapCallback(activity, refBitmap));
     task.subscribeOn = Schedulers.io();
     task.observeOn = Schedulers.main();
-    task.subscribe(new AddSongCallback(activity));
+    task.subscribe(new CreateVideoCallback(activity));
   }
   /**
    * ----------------------------------------------------------------------------- update Filter

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.EmailFeedbackListener;
-import app.ui.listeners.InfoClickListener;
+import app.ui.listeners.RateAppClickListener;
 import app.ui.listeners.PrivacyPolicyListener;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -27,7 +27,7 @@ public class InfoActivity extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_info);
-    findViewById(R.id.rate).setOnClickListener(new InfoClickListener(this));
+    findViewById(R.id.rate).setOnClickListener(new RateAppClickListener(this));
     findViewById(R.id.feedback).setOnClickListener(new EmailFeedbackListener(this));
     findViewById(R.id.privacy).setOnClickListener(new PrivacyPolicyListener(this));
   }

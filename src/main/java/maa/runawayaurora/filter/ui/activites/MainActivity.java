@@ -12,7 +12,7 @@ import com.helpers.ui.FileUtils;
 import app.photopicker.PhotoPicker;
 import app.ui.listeners.BackgroundRemoverListener;
 import app.ui.listeners.CameraPermissionClickListener;
-import app.ui.listeners.InfoClickListener2;
+import app.ui.listeners.InfoClickListener;
 import app.ui.listeners.StoragePermissionClickListener;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import maa.runawayaurora.filter.R;
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.title)).setTypeface(FileUtils.getTypeface(getApplicationContext()));
         findViewById(R.id.gallery).setOnClickListener(new StoragePermissionClickListener(this));
         findViewById(R.id.camera).setOnClickListener(new CameraPermissionClickListener(this));
-        findViewById(R.id.info).setOnClickListener(new InfoClickListener2(this));
+        findViewById(R.id.info).setOnClickListener(new InfoClickListener(this));
     }
 
     @Override

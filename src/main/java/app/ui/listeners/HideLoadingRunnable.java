@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
-public final class RefreshRunnable implements Runnable {
+public final class HideLoadingRunnable implements Runnable {
     public final ApplyFilter filter;
 
-    public RefreshRunnable(ApplyFilter filter) {
+    public HideLoadingRunnable(ApplyFilter filter) {
         this.filter = filter;
     }
 

@@ -13,14 +13,14 @@ import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 import maa.runawayaurora.filter.ui.activites.ToVideoActivity;
 
 /**
- * Result handler for the song-adding task; it passes the frame and original paths to
+ * Result handler for the create-video save; it passes the frame and original paths to
  * ToVideoActivity.
  */
-public class AddSongCallback extends Observer {
+public class CreateVideoCallback extends Observer {
 
     public final ApplyFilter filter;
 
-    public AddSongCallback(ApplyFilter f) {
+    public CreateVideoCallback(ApplyFilter f) {
         filter = f;
     }
 
