@@ -52,8 +52,8 @@ import app.ui.listeners.ToggleClickListener;
 import app.filter.ui.dialogs.BaseDialogHelper;
 import app.filter.ui.dialogs.LoadingDialog;
 import app.filter.ui.dialogs.RateDialog;
-import app.filter.ui.dialogs.SaveLayerClickListener;
-import app.filter.ui.dialogs.SaveMaskClickListener;
+import app.filter.ui.dialogs.SaveAsPhotoClickListener;
+import app.filter.ui.dialogs.CreateVideoClickListener;
 import app.photopicker.AdHelper;
 import app.photo.filter.utils.Defaults;
 import app.photopicker.FilterDefaults;
@@ -622,8 +622,8 @@ public class ApplyFilter extends AppCompatActivity {
                   .setTypeface(FileUtils.getTypeface(exportDialog.context));
               TextView saveAsPhotoText = (TextView) dialogView.findViewById(R.id.saveAsPhoto);
               TextView createVideoText = (TextView) dialogView.findViewById(R.id.createVideo);
-              saveAsPhotoText.setOnClickListener(new SaveLayerClickListener(exportDialog, callback));
-              createVideoText.setOnClickListener(new SaveMaskClickListener(exportDialog, callback));
+              saveAsPhotoText.setOnClickListener(new SaveAsPhotoClickListener(exportDialog, callback));
+              createVideoText.setOnClickListener(new CreateVideoClickListener(exportDialog, callback));
               // Checked again right before show, since showing a dialog for a finishing activity
               // can throw a BadTokenException.
               if (!exportDialog.activity.isFinishing() && !exportDialog.isShowing()) {

@@ -3,10 +3,10 @@ package app.ui.listeners;
 import app.photopicker.AdHelper;
 import maa.runawayaurora.filter.ui.activites.ApplyFilterHolder;
 
-public class ApplyFilterCallback implements AdHelper.TaskCallback {
+public class CreateVideoAdCallback implements AdHelper.TaskCallback {
     public final ApplyFilterHolder outer;
 
-    public ApplyFilterCallback(ApplyFilterHolder outer) {
+    public CreateVideoAdCallback(ApplyFilterHolder outer) {
         this.outer = outer;
     }
 

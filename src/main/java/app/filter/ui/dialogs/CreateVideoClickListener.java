@@ -2,22 +2,22 @@ package app.filter.ui.dialogs;
 
 import android.view.View;
 
-import app.ui.listeners.ApplyFilterDialogListener;
+import app.ui.listeners.CreateVideoAdCallback;
 
 import java.util.Objects;
 
 import maa.runawayaurora.filter.ui.activites.ApplyFilterHolder;
 
 /**
- * Click handler that passes a new ApplyFilterDialogListener to the holder's showAd, then closes
- * this dialog.
+ * Click handler that passes a new CreateVideoAdCallback to the holder's showAd, then closes this
+ * dialog.
  */
-public final class SaveLayerClickListener implements View.OnClickListener {
+public final class CreateVideoClickListener implements View.OnClickListener {
     public final BaseDialogHelper dialog;
     
     public final BaseDialogHelper.DismissCallback callback;
     
-    public SaveLayerClickListener(BaseDialogHelper baseDialogHelper, BaseDialogHelper.DismissCallback dismissCallback) {
+    public CreateVideoClickListener(BaseDialogHelper baseDialogHelper, BaseDialogHelper.DismissCallback dismissCallback) {
         this.dialog = baseDialogHelper;
         this.callback = dismissCallback;
     }
@@ -27,7 +27,7 @@ public final class SaveLayerClickListener implements View.OnClickListener {
         BaseDialogHelper baseDialogHelper = this.dialog;
         BaseDialogHelper.DismissCallback dismissCallback = this.callback;
         Objects.requireNonNull(baseDialogHelper);
-        ((ApplyFilterHolder) dismissCallback).owner.filter.bottomSheetHelper.showAd(new ApplyFilterDialogListener((ApplyFilterHolder) dismissCallback));
+        ((ApplyFilterHolder) dismissCallback).owner.filter.bottomSheetHelper.showAd(new CreateVideoAdCallback((ApplyFilterHolder) dismissCallback));
         // Does nothing when the sheet was never built or is already hidden.
         baseDialogHelper.dismiss();
     }

@@ -4,11 +4,11 @@ import app.photopicker.AdHelper;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 import maa.runawayaurora.filter.ui.activites.ApplyFilterHolder;
 
-public class ApplyFilterDialogListener implements AdHelper.TaskCallback {
+public class SavePhotoAdCallback implements AdHelper.TaskCallback {
 
     public final ApplyFilterHolder outer;
 
-    public ApplyFilterDialogListener(ApplyFilterHolder outer) {
+    public SavePhotoAdCallback(ApplyFilterHolder outer) {
         this.outer = outer;
     }
 

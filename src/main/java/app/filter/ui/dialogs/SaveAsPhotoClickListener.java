@@ -2,22 +2,22 @@ package app.filter.ui.dialogs;
 
 import android.view.View;
 
-import app.ui.listeners.ApplyFilterCallback;
+import app.ui.listeners.SavePhotoAdCallback;
 
 import java.util.Objects;
 
 import maa.runawayaurora.filter.ui.activites.ApplyFilterHolder;
 
 /**
- * Click handler that passes a new ApplyFilterCallback to the holder's showAd, then closes this
- * dialog.
+ * Click handler that passes a new SavePhotoAdCallback to the holder's showAd, then closes
+ * this dialog.
  */
-public final class SaveMaskClickListener implements View.OnClickListener {
+public final class SaveAsPhotoClickListener implements View.OnClickListener {
     public final BaseDialogHelper dialog;
     
     public final BaseDialogHelper.DismissCallback callback;
     
-    public SaveMaskClickListener(BaseDialogHelper baseDialogHelper, BaseDialogHelper.DismissCallback dismissCallback) {
+    public SaveAsPhotoClickListener(BaseDialogHelper baseDialogHelper, BaseDialogHelper.DismissCallback dismissCallback) {
         this.dialog = baseDialogHelper;
         this.callback = dismissCallback;
     }
@@ -27,7 +27,7 @@ public final class SaveMaskClickListener implements View.OnClickListener {
         BaseDialogHelper baseDialogHelper = this.dialog;
         BaseDialogHelper.DismissCallback dismissCallback = this.callback;
         Objects.requireNonNull(baseDialogHelper);
-        ((ApplyFilterHolder) dismissCallback).owner.filter.bottomSheetHelper.showAd(new ApplyFilterCallback((ApplyFilterHolder) dismissCallback));
+        ((ApplyFilterHolder) dismissCallback).owner.filter.bottomSheetHelper.showAd(new SavePhotoAdCallback((ApplyFilterHolder) dismissCallback));
         // Does nothing when the sheet was never built or is already hidden.
         baseDialogHelper.dismiss();
     }
