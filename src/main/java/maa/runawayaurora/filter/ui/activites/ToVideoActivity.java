@@ -89,7 +89,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
     public String audioPath;
     public c.g.a.m.c_2 glRenderer;
     /**
-     * This defaults to 7, the same type used for the model at line 348 and the transition applied
+     * This defaults to 7, the same type used for the model in onCreate and the transition applied
      * in onCreate.
      */
     public int transitionTime = 7;
@@ -234,7 +234,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
                                         .replace("%3A", ":").split("/");
                                 // Index length-1 is the file, so these are its parent folders
                                 // counting upward. With the example above, subFolders is "songs/",
-                                // and the file name itself comes from D rather than the URI.
+                                // and the file name itself comes from getFileName, not the URI.
                                 String folder1 = segments[segments.length - 2];
                                 String folder2 = segments[segments.length - 3];
                                 String folder3 = segments[segments.length - 4];
@@ -289,7 +289,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
                             } else if ("com.android.providers.media.documents".equals(data.getAuthority())) {
                                 // Media document ids are "type:id", for example "audio:42" queries
                                 // the audio collection with _id=42. Any other type passes a null
-                                // URI to C.
+                                // URI to FileUtils.getDataColumn.
                                 String[] split = DocumentsContract.getDocumentId(data).split(":");
                                 String type = split[0];
                                 path = FileUtils.getDataColumn(context,
@@ -472,7 +472,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
             }
         }
         // This runs before the listeners below are set. The listener applyTransition stores in
-        // photoMovie.g is replaced by the ToVideoListener at line 391.
+        // photoMovie.g is replaced by the ToVideoListener set below.
         applyTransition(new TransitionItem(R.drawable.ic_transition, "LeftRight", 7));
         photoMovie.e = new NoOpVideoListener(this);
         photoMovie.h = true;
@@ -496,7 +496,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
                     isEmulator = true;
                 }
             } catch (Exception e) {
-                // If reading the setting throws, A0 alone decides.
+                // If reading the setting throws, DeviceUtils.isEmulator alone decides.
                 Log.d("isEmulator", "Error: " + e.getMessage());
                 isEmulator = DeviceUtils.isEmulator();
             }
