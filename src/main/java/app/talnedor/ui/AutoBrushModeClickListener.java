@@ -1,5 +1,6 @@
 package app.talnedor.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.widget.ImageViewCompat;
@@ -41,8 +42,8 @@ public final class AutoBrushModeClickListener implements View.OnClickListener {
             backgroundRemoverFragment2.touchView.setActivated(true);
             backgroundRemoverFragment2.magicView.setActivated(false);
             backgroundRemoverFragment2.zoomView.setActivated(false);
-            FileUtils.setAccentColor(backgroundRemoverFragment2.magicView, -7829368);
-            FileUtils.setAccentColor(backgroundRemoverFragment2.zoomView, -7829368);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.magicView, Color.GRAY);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.zoomView, Color.GRAY);
             ImageViewCompat.setImageTintList(backgroundRemoverFragment2.touchView, null);
         }
     }

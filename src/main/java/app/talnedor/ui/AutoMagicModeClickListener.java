@@ -1,5 +1,6 @@
 package app.talnedor.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.widget.ImageViewCompat;
@@ -42,8 +43,8 @@ public final class AutoMagicModeClickListener implements View.OnClickListener {
             backgroundRemoverFragment2.magicView.setActivated(true);
             backgroundRemoverFragment2.touchView.setActivated(false);
             backgroundRemoverFragment2.zoomView.setActivated(false);
-            FileUtils.setAccentColor(backgroundRemoverFragment2.zoomView, -7829368);
-            FileUtils.setAccentColor(backgroundRemoverFragment2.touchView, -7829368);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.zoomView, Color.GRAY);
+            FileUtils.setAccentColor(backgroundRemoverFragment2.touchView, Color.GRAY);
             ImageViewCompat.setImageTintList(backgroundRemoverFragment2.magicView, null);
         }
     }

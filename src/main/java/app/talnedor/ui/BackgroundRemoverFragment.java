@@ -1,6 +1,7 @@
 package app.talnedor.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,13 +70,13 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
         drawView = new RemoverView(getActivity());
 
         progressBar = rootView.findViewById(R.id.waveAnimation);
-        FileUtils.tintProgressBar(progressBar, -16777216);
+        FileUtils.tintProgressBar(progressBar, Color.BLACK);
         bgTransparentView = rootView.findViewById(R.id.bg_transparent);
         magicView = rootView.findViewById(R.id.magic);
         touchView = rootView.findViewById(R.id.touch);
         zoomView = rootView.findViewById(R.id.zoom);
-        FileUtils.setAccentColor(magicView, -7829368);
-        FileUtils.setAccentColor(zoomView, -7829368);
+        FileUtils.setAccentColor(magicView, Color.GRAY);
+        FileUtils.setAccentColor(zoomView, Color.GRAY);
 
         offsetLayout = rootView.findViewById(R.id.lay_offset_seek);
         radiusSeekBar = rootView.findViewById(R.id.radius_seekbar);

@@ -1,5 +1,6 @@
 package app.talnedor.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -43,7 +44,7 @@ public class BrushModeClickListener implements View.OnClickListener {
             if (i == mode) {
                 ImageViewCompat.setImageTintList(tools[i], null);
             } else {
-                FileUtils.setAccentColor(tools[i], -7829368);
+                FileUtils.setAccentColor(tools[i], Color.GRAY);
             }
         }
         fragment.drawView.invalidate();

@@ -481,9 +481,8 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
         TextView bannerPlaceHolder = findViewById(R.id.bannerPlaceHolder);
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         NetworkInfo networkInfo = null;
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The banner loads only with
-        // a connected active network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
+        // The banner loads only with a connected active network.
+        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             networkInfo = connectivityManager.getActiveNetworkInfo();
         }
