@@ -156,7 +156,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
                                                 ? storageTarget + separator + lastFolder : storageTarget);
                                     } else {
                                         HashSet<String> volumes = new HashSet<>();
-                                        if (sdkInt >= 23) {
+                                        if (sdkInt >= Build.VERSION_CODES.M) {
                                             for (File filesDir : context.getExternalFilesDirs(null)) {
                                                 if (filesDir != null) {
                                                     String filesPath = filesDir.getAbsolutePath();
@@ -421,7 +421,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
         request.into(target);
         // songUri is set before the first applyTransition so that call already has a song to
         // prepare.
-        songUri = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
+        songUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.runaway_by_aurora);
 
         ArrayList<c.g.a.h.b_2> photoList = new ArrayList<>(photoPaths.size());
         for (String photoPath : photoPaths) {
