@@ -45,7 +45,7 @@ public final class AppActions {
     /**
      * Records one more saved image in the preferences ("savedCount").
      */
-    public static void rateApp() {
+    public static void countSavedImage() {
         SPUtils preferences = SPUtils.getInstance();
         preferences.put("savedCount", preferences.getInt("savedCount", 0) + 1);
     }

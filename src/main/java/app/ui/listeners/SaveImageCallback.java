@@ -39,7 +39,7 @@ public class SaveImageCallback extends Observer {
         FileUtils.notifySystemToScan(file);
         ToastUtils.showShort(StringUtils.getString(R.string.img_saved));
 
-        AppActions.rateApp();
+        AppActions.countSavedImage();
 
         boolean isRated = SPUtils.getInstance().getBoolean("isRated", false);
 
