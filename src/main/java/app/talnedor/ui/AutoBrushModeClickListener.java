@@ -36,7 +36,7 @@ public final class AutoBrushModeClickListener implements View.OnClickListener {
             backgroundRemoverFragment2.offsetSeekBar.setProgress(300 + backgroundRemoverFragment2.editorView.getOffset());
             backgroundRemoverFragment2.editorView.setEditable(true);
             // Mode 1 pairs with the radius and offset controls. AutoMagicModeClickListener uses mode 2.
-            backgroundRemoverFragment2.editorView.setMODE(1);
+            backgroundRemoverFragment2.editorView.setMode(1);
             backgroundRemoverFragment2.editorView.invalidate();
             // Afterwards only touchView of the three tool buttons is activated.
             backgroundRemoverFragment2.touchView.setActivated(true);

@@ -24,7 +24,7 @@ public final class AutoMagicModeClickListener implements View.OnClickListener {
             backgroundRemoverFragment2.offsetSeekBar1.setProgress(300 + backgroundRemoverFragment2.editorView.getOffset());
             backgroundRemoverFragment2.editorView.setEditable(true);
             // Mode 2 pairs with the threshold controls. AutoBrushModeClickListener uses mode 1.
-            backgroundRemoverFragment2.editorView.setMODE(2);
+            backgroundRemoverFragment2.editorView.setMode(2);
             backgroundRemoverFragment2.editorView.invalidate();
             // 8 is View.GONE and 0 is View.VISIBLE, so the offset row hides and the threshold row
             // shows.

@@ -5,10 +5,10 @@ import app.photopicker.AdHelper;
 /**
  * Both outcomes of the ad step start removal, so declining never blocks the task.
  */
-public class RefreshListener implements AdHelper.TaskCallback {
+public class AutoRemoveAdCallback implements AdHelper.TaskCallback {
     public final BackgroundRemoverFragment2 editor;
     
-    public RefreshListener(BackgroundRemoverFragment2 editor) {
+    public AutoRemoveAdCallback(BackgroundRemoverFragment2 editor) {
         this.editor = editor;
     }
     

@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.photopicker.AdHelper;
 
-public final class ApplyDialogClickListener implements View.OnClickListener {
+public final class AutoRemoveClickListener implements View.OnClickListener {
     public final BackgroundRemoverFragment2 editor;
     
-    public ApplyDialogClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
+    public AutoRemoveClickListener(BackgroundRemoverFragment2 backgroundRemoverFragment2) {
         this.editor = backgroundRemoverFragment2;
     }
     
     @Override
     public final void onClick(View view) {
         BackgroundRemoverFragment2 backgroundRemoverFragment2 = this.editor;
-        // Removal starts only through RefreshListener after the ad step, whether it ends positive
+        // Removal starts through AutoRemoveAdCallback after the ad step, whether it ends positive
         // or negative.
-        new AdHelper(backgroundRemoverFragment2.getActivity()).showAd(new RefreshListener(backgroundRemoverFragment2));
+        new AdHelper(backgroundRemoverFragment2.getActivity()).showAd(new AutoRemoveAdCallback(backgroundRemoverFragment2));
     }
 }

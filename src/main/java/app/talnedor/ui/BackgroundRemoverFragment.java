@@ -101,11 +101,11 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
 
         TextView titleLabel2 = rootView.findViewById(com.karumi.dexter.R.id.title);
         if (getActivity() != null) {
-            // dialog stays null without an activity, and runBackgroundRemoval needs it set.
+            // dialog stays null without an activity, and saveCutout needs it set.
             dialog = new LoadingDialog(getActivity().getApplicationContext(), getActivity());
             titleLabel2.setTypeface(FileUtils.getTypeface(getActivity()));
         }
-        ((ImageView) rootView.findViewById(R.id.save)).setOnClickListener(new PickImageClickListener(this));
+        ((ImageView) rootView.findViewById(R.id.save)).setOnClickListener(new SaveCutoutClickListener(this));
 
         // path is null when no arguments were passed.
         path = getArguments() != null ? getArguments().getString("path") : null;
@@ -201,12 +201,12 @@ public class BackgroundRemoverFragment extends androidx.fragment.app.Fragment {
      * Shows the loader before starting the task. dialog must already exist, which needs an
      * attached activity in onCreateView.
      */
-    public static void runBackgroundRemoval(BackgroundRemoverFragment fragment) {
+    public static void saveCutout(BackgroundRemoverFragment fragment) {
         fragment.dialog.showLoading(StringUtils.getString(R.string.removingBg), StringUtils.getString(R.string.loading));
         EditorSaveLauncher launcher = new EditorSaveLauncher(fragment);
         Task task = new Task<>(launcher);
         task.subscribeOn = Schedulers.io();
         task.observeOn = Schedulers.main();
-        task.subscribe(new RemovalResultCallback(fragment));
+        task.subscribe(new SaveCutoutCallback(fragment));
     }
 }

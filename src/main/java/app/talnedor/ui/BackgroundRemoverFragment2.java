@@ -65,7 +65,7 @@ public class BackgroundRemoverFragment2 extends BackgroundRemoverFragment {
         editorView.setUndoRedoListener(new EditorUndoRedoListener(this, rootView.findViewById(R.id.redo), rootView.findViewById(R.id.undo)));
         View autoView = rootView.findViewById(R.id.auto);
         autoView.setVisibility(View.VISIBLE);
-        autoView.setOnClickListener(new ApplyDialogClickListener(this));
+        autoView.setOnClickListener(new AutoRemoveClickListener(this));
         View resetView = rootView.findViewById(R.id.reset);
         resetView.setVisibility(View.VISIBLE);
         resetView.setOnClickListener(new ResetClickListener(this));

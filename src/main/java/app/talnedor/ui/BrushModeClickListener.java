@@ -32,7 +32,7 @@ public class BrushModeClickListener implements View.OnClickListener {
         BackgroundRemoverFragment fragment = this.fragment;
         fragment.drawView.setEditable(mode != 0);
         if (mode != 0) {
-            fragment.drawView.setMODE(mode);
+            fragment.drawView.setMode(mode);
             // Offset bars are centred on 300; the shown bar takes the view's offset.
             (mode == 2 ? fragment.fineOffsetSeekBar : fragment.offsetSeekBar).setProgress(300 + fragment.drawView.getOffset());
         }

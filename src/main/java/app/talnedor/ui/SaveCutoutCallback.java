@@ -8,13 +8,13 @@ import com.tasks.async.core.Observer;
 import maa.runawayaurora.filter.ui.activites.ApplyFilter;
 
 /**
- * Result of runBackgroundRemoval: closes the loader and opens ApplyFilter with the saved cutout
+ * Result of saveCutout: closes the loader and opens ApplyFilter with the saved cutout
  * as "no_bg" and the original as "path".
  */
-public class RemovalResultCallback extends Observer {
+public class SaveCutoutCallback extends Observer {
     public final BackgroundRemoverFragment fragment;
 
-    public RemovalResultCallback(BackgroundRemoverFragment fragment) {
+    public SaveCutoutCallback(BackgroundRemoverFragment fragment) {
         this.fragment = fragment;
     }
 

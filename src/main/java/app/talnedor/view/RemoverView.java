@@ -35,7 +35,7 @@ public class RemoverView extends View {
     public final ArrayList<int[]> redoList = new ArrayList<>();
     public UndoRedoListener undoRedoListener;
     public ProgressBar animationView;
-    public int MODE = 1;
+    public int mode = 1;
     public boolean editable = true;
     public int offset;
     public int radius = 28;
@@ -100,8 +100,8 @@ public class RemoverView extends View {
         this.editable = editable;
     }
 
-    public void setMODE(int mode) {
-        MODE = mode;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void undo() {
@@ -168,7 +168,7 @@ public class RemoverView extends View {
         canvas.scale(scale(), scale());
         canvas.drawBitmap(result, 0f, 0f, null);
         canvas.restore();
-        if (touching && editable && MODE == 1) {
+        if (touching && editable && mode == 1) {
             canvas.drawCircle(lastX, lastY, radius, paint);
         }
     }
@@ -191,13 +191,13 @@ public class RemoverView extends View {
                 undoList.remove(0);
             }
             redoList.clear();
-            if (MODE == 2) {
+            if (mode == 2) {
                 eraseColor(x, y);
             } else {
                 eraseCircle(x, y);
             }
             update();
-        } else if (action == MotionEvent.ACTION_MOVE && MODE == 1) {
+        } else if (action == MotionEvent.ACTION_MOVE && mode == 1) {
             // Circles every half radius along the stroke, so a quick drag leaves no gaps.
             int steps = (int) Math.ceil(Math.hypot(x - lastX, y - lastY) / Math.max(1, radius / 2f));
             for (int i = 1; i <= steps; i++) {

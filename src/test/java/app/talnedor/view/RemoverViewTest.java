@@ -68,7 +68,7 @@ public class RemoverViewTest {
 
     @Test
     public void thresholdClearsColoursUpToItsValue() {
-        view.setMODE(2);
+        view.setMode(2);
         view.setThreshold(30);
         tap(55, 55);
         assertTrue(cleared(3, 3));
