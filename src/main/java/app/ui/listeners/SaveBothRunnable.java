@@ -43,22 +43,22 @@ public final class SaveBothRunnable implements Runnable {
                     filter.sharpenValue);
             helper.setFilter(result);
             Bitmap bgBitmap = filter.backgroundView.capture();
-            // rawFile receives the combined PNG, and edited receives the passed bitmap as JPEG at
+            // framePath gets the combined PNG, and originalPath the passed bitmap as JPEG at
             // quality 100.
-            String rawFile = AppActions.createTempPath();
-            String edited = AppActions.createTempPath();
+            String framePath = AppActions.createTempPath();
+            String originalPath = AppActions.createTempPath();
             // Save the given bitmap as JPEG and the combined result as PNG
-            ImageUtils.save(bitmap, edited, Bitmap.CompressFormat.JPEG, 100, false);
-            ImageUtils.save(FileUtils.overlay(bgBitmap, filterBitmap), rawFile,
+            ImageUtils.save(bitmap, originalPath, Bitmap.CompressFormat.JPEG, 100, false);
+            ImageUtils.save(FileUtils.overlay(bgBitmap, filterBitmap), framePath,
                     Bitmap.CompressFormat.PNG);
             // Only the two bitmaps made here are recycled. The passed bitmap stays with its owner.
             filterBitmap.recycle();
             bgBitmap.recycle();
-            // The list order is fixed, with rawFile first and edited second; callback.b gets it
+            // The list order is fixed, framePath first and originalPath second; callback.b gets it
             // only on success.
             ArrayList list = new ArrayList<>();
-            list.add(rawFile);
-            list.add(edited);
+            list.add(framePath);
+            list.add(originalPath);
             callback.b(list);
         } catch (InterruptedException error) {
             error.printStackTrace();
