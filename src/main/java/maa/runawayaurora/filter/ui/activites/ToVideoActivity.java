@@ -89,7 +89,7 @@ public class ToVideoActivity extends AppCompatActivity implements d_2 {
     public String audioPath;
     public c.g.a.m.c_2 glRenderer;
     /**
-     * This defaults to 7, the same type used for the model in onCreate and the transition applied
+     * This defaults to 7, the same type used for both the model and the transition applied
      * in onCreate.
      */
     public int transitionTime = 7;
